@@ -1,0 +1,215 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.FragmentUtils;
+
+import editor.EditType;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityPicEditBinding;
+import flc.ast.fragment.pic.BeautyFragment;
+import flc.ast.fragment.pic.ColorAdjustFragment;
+import flc.ast.fragment.pic.CropFragment;
+import flc.ast.fragment.pic.FilterFragment;
+import flc.ast.fragment.pic.GridFragment;
+import flc.ast.fragment.pic.IdEditFragment;
+import flc.ast.fragment.pic.LongFragment;
+import flc.ast.fragment.pic.PuzzleFragment;
+import flc.ast.fragment.pic.RotateFragment;
+import flc.ast.fragment.pic.StickerFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+
+public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
+
+    /**
+     * Set only by start and startArr just before launching, and never put in the Intent. Every
+     * instance reads the value from the most recent launch.
+     */
+    private static EditType editType;
+
+    // Cases are EditType ordinals.
+    private void clickSave() {
+        // Each case casts the fragment in flContainer to the class that getShowFragment or
+        // showPuzzleFragment added for the same ordinal. The switches here and there must stay in
+        // step, or the cast throws ClassCastException. Ordinals not listed do nothing on save.
+        switch (editType.ordinal()) {
+            case 6:
+                ((IdEditFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).clickNext();
+                break;
+            case 7:
+                ((FilterFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
+                break;
+            case 8:
+                ((BeautyFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
+                break;
+            case 9:
+                ((RotateFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveRotateImage();
+                break;
+            case 10:
+                ((ColorAdjustFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
+                break;
+            case 11:
+                ((CropFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applyCropImage();
+                break;
+            case 12:
+                ((StickerFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
+                break;
+            // Both ordinals show a LongFragment, which differs only by the flag given to
+            // newInstance, so they share one save call.
+            case 13:
+            case 14:
+                ((LongFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).clickSave();
+                break;
+            case 16:
+                ((PuzzleFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).save();
+                break;
+            case 15:
+                ((GridFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
+                break;
+        }
+    }
+
+    /**
+     * Single-image editors for ordinals 6 to 12. Each case also sets the title. Any other ordinal
+     * returns null and leaves the title unchanged.
+     */
+    private Fragment getShowFragment(String str) {
+        Fragment fragment = null;
+        switch (editType.ordinal()) {
+            case 11:
+                fragment = CropFragment.newInstance(str);
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886268);
+                break;
+            case 7:
+                fragment = FilterFragment.newInstance(str);
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886351);
+                break;
+            case 9:
+                fragment = RotateFragment.newInstance(str);
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(getString(2131886821));
+                break;
+            case 12:
+                fragment = StickerFragment.newInstance(str);
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886846);
+                break;
+            case 6:
+                fragment = IdEditFragment.newInstance(str);
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886279);
+                break;
+            case 8:
+                fragment = BeautyFragment.newInstance(str);
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886126);
+                break;
+            case 10:
+                fragment = ColorAdjustFragment.newInstance(str);
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886206);
+                break;
+        }
+        return fragment;
+    }
+
+    /**
+     * Multi-image editors for ordinals 13 to 16. Ordinals 13 and 14 both build a LongFragment and
+     * differ only in the boolean passed to it. Any other ordinal returns null.
+     */
+    private Fragment showPuzzleFragment(List<String> list) {
+        Fragment fragment = null;
+        switch (editType.ordinal()) {
+            case 13:
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886517);
+                fragment = LongFragment.newInstance(list, false);
+                break;
+            case 14:
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886997);
+                fragment = LongFragment.newInstance(list, true);
+                break;
+            case 15:
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886848);
+                fragment = GridFragment.newInstance(list);
+                break;
+            case 16:
+                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886810);
+                fragment = PuzzleFragment.newInstance(list);
+                break;
+        }
+        return fragment;
+    }
+
+    /**
+     * Only the path goes into the Intent. The edit type travels through the static field, so this
+     * must run before the activity reads it in initView.
+     */
+    public static void start(Context context, String str, EditType editType) {
+        Intent intent = IntentUtil.getIntent(context, PicEditActivity.class);
+        intent.putExtra("path", str);
+        PicEditActivity.editType = editType;
+        context.startActivity(intent);
+    }
+
+    /**
+     * The list is cast to ArrayList, so callers must pass an ArrayList or the cast throws
+     * ClassCastException.
+     */
+    public static void startArr(Context context, List<String> list, EditType editType) {
+        Intent intent = IntentUtil.getIntent(context, PicEditActivity.class);
+        intent.putStringArrayListExtra("data", (ArrayList) list);
+        PicEditActivity.editType = editType;
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityPicEditBinding) this.mDataBinding).layout);
+        ((ActivityPicEditBinding) this.mDataBinding).ivBackP.setOnClickListener(this);
+        ((ActivityPicEditBinding) this.mDataBinding).tvConfirmP.setOnClickListener(this);
+        String stringExtra = getIntent().getStringExtra("path");
+        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("data");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // The "data" extra picks the branch. Only startArr sets it, so a launch through start
+        // always takes the single-path editors.
+        Fragment showPuzzleFragment = stringArrayListExtra == null ? getShowFragment(stringExtra) : showPuzzleFragment(stringArrayListExtra);
+        FragmentUtils.add(supportFragmentManager, showPuzzleFragment, R.id.flContainer);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_edit;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!FastClickUtil.isFastClick()) {
+            int id = view.getId();
+            if (id == R.id.ivBack) {
+                onBackPressed();
+            } else {
+                super.onClick(view);
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        // The save goes to whichever fragment is currently in flContainer.
+        if (id == R.id.tvConfirmP) {
+            clickSave();
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.U_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.stark.imgedit.view.StickerView;
+import com.stark.imgedit.view.TextStickerView;
+
+import editor.EditType;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityVideoEditBinding;
+import flc.ast.fragment.video.VideoBgFragment;
+import flc.ast.fragment.video.VideoCropFragment;
+import flc.ast.fragment.video.VideoFilterFragment;
+import flc.ast.fragment.video.VideoFontFragment;
+import flc.ast.fragment.video.VideoSpeedFragment;
+import flc.ast.fragment.video.VideoStickerFragment;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.view.CutView;
+
+public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implements VideoAllCallBack {
+    public FrameLayout flBg;
+    /**
+     * Set only by start just before launching and not stored in the Intent. getCurrentFragment and
+     * onClickCallback both read it.
+     */
+    private static EditType editType;
+    public CutView mCutView;
+    private String mEditVideoPath;
+    public StickerView mStickerView;
+    public TextStickerView mTextStickerView;
+    public StandardGSYVideoPlayer mVideoView;
+    public boolean showCutView;
+
+    // Cases are EditType ordinals.
+    private Fragment getCurrentFragment() {
+        // Video editors for ordinals 0 to 5. Each overlay view (cutView, stickerView,
+        // textStickerView) is made visible only for its own mode. Any other ordinal returns null.
+        switch (editType.ordinal()) {
+            case 0:
+                // Only the crop mode sets this flag. initView clears it first, so each launch
+                // starts out false.
+                showCutView = true;
+                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886268));
+                ((ActivityVideoEditBinding) mDataBinding).cutView.setVisibility(View.VISIBLE);
+                return VideoCropFragment.newInstance();
+            case 2:
+                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886128));
+                return VideoBgFragment.newInstance();
+            case 4:
+                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886846));
+                ((ActivityVideoEditBinding) mDataBinding).stickerView.setVisibility(View.VISIBLE);
+                return VideoStickerFragment.newInstance();
+            case 1:
+                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886352));
+                ((ActivityVideoEditBinding) mDataBinding).textStickerView.setVisibility(View.VISIBLE);
+                return VideoFontFragment.newInstance();
+            case 5:
+                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886351));
+                return VideoFilterFragment.newInstance();
+            case 3:
+                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886842));
+                return VideoSpeedFragment.newInstance();
+        }
+        return null;
+    }
+
+    public static void start(Context context, String str, EditType editType) {
+        Intent intent = IntentUtil.getIntent(context, VideoEditActivity.class);
+        intent.putExtra("path", str);
+        VideoEditActivity.editType = editType;
+        context.startActivity(intent);
+    }
+
+    public String getMainVideoPath() {
+        return mEditVideoPath;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityVideoEditBinding) mDataBinding).layout);
+        ((ActivityVideoEditBinding) mDataBinding).ivBack.setOnClickListener(this);
+        ((ActivityVideoEditBinding) mDataBinding).tvConfirmP.setOnClickListener(this);
+        // The flag must be reset before getCurrentFragment runs, because that call may set it to
+        // true.
+        showCutView = false;
+        mEditVideoPath = getIntent().getStringExtra("path");
+        // The views go into the public fields before the fragment is added, so they are already
+        // assigned when the fragment's code runs.
+        mVideoView = ((ActivityVideoEditBinding) mDataBinding).videoPlayer;
+        mStickerView = ((ActivityVideoEditBinding) mDataBinding).stickerView;
+        mTextStickerView = ((ActivityVideoEditBinding) mDataBinding).textStickerView;
+        mCutView = ((ActivityVideoEditBinding) mDataBinding).cutView;
+        flBg = ((ActivityVideoEditBinding) mDataBinding).flBg;
+        mVideoView.setUp(mEditVideoPath, true, "");
+        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.seekTo(1);
+        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
+        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.setLooping(true);
+        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.startPlayLogic();
+        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
+        // This runs after the binding and player setup, because getCurrentFragment changes the
+        // title and overlay visibility on the same binding.
+        FragmentUtils.add(getSupportFragmentManager(), getCurrentFragment(), R.id.flContainer);
+        mVideoView.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_edit;
+    }
+
+    /**
+     * Of the VideoAllCallBack methods, only onPlayError acts. All the others are left empty.
+     */
+    @Override
+    public void onPrepared(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickStartIcon(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickStartError(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickStop(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickStopFullscreen(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickResume(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickResumeFullscreen(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickSeekbar(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickSeekbarFullscreen(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onAutoComplete(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onEnterFullscreen(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onQuitFullscreen(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onQuitSmallWidget(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onEnterSmallWidget(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onTouchScreenSeekVolume(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onTouchScreenSeekPosition(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onTouchScreenSeekLight(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onPlayError(String s, Object... objArr) {
+        // If playback fails, the user sees a message and the screen closes instead of staying on a
+        // broken player.
+        U_2.d(getString(2131887004));
+        onBackPressed();
+    }
+
+    @Override
+    public void onClickStartThumb(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickBlank(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClickBlankFullscreen(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onComplete(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onStartPrepared(String s, Object... objArr) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!FastClickUtil.isFastClick()) {
+            int id = view.getId();
+            if (id == R.id.ivBack) {
+                onBackPressed();
+            } else {
+                super.onClick(view);
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.tvConfirmP) {
+            // These ordinals must match the ones in getCurrentFragment. A mismatch makes the cast
+            // throw ClassCastException. Ordinals above 5 do nothing on confirm.
+            int ordinal = editType.ordinal();
+            if (ordinal == 0) {
+                ((VideoCropFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).clickNext();
+            } else if (ordinal == 1) {
+                ((VideoFontFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applyTextVideo();
+            } else if (ordinal == 2) {
+                ((VideoBgFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).addVideoBgColor();
+            } else if (ordinal == 3) {
+                ((VideoSpeedFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applySpeedVideo();
+            } else if (ordinal == 4) {
+                ((VideoStickerFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applyStickerVideo();
+            } else if (ordinal == 5) {
+                ((VideoFilterFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applyFilterVideo();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        GSYVideoView gSYVideoView = this.mVideoView;
+        if (gSYVideoView != null) {
+            // Playback pauses whenever the activity leaves the foreground.
+            gSYVideoView.onVideoPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        StandardGSYVideoPlayer standardGSYVideoPlayer = this.mVideoView;
+        if (standardGSYVideoPlayer != null) {
+            // On resume the player gets startPlayLogic, the same call initView uses to begin
+            // playback, not a call that continues the paused state.
+            standardGSYVideoPlayer.startPlayLogic();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        GSYVideoView gSYVideoView = this.mVideoView;
+        if (gSYVideoView != null) {
+            // The player is released on destroy. The null check covers a destroy that comes before
+            // initView has assigned mVideoView.
+            gSYVideoView.release();
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.j_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityVideoPreviewBinding;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Plays the video at the path passed to start, looping, and offers a save action from the title
+ * text. It implements every player callback but reacts only to playback errors.
+ */
+public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> implements VideoAllCallBack {
+
+    private String mEditVideoPath;
+    public StandardGSYVideoPlayer mVideoView;
+
+    private void saveVideo() {
+        // The save work is handed to SaveFilterTask, which receives this activity. Nothing here
+        // waits for it to finish.
+        RxUtil.create(new SaveFilterTask(this));
+    }
+
+    /**
+     * The path travels under the "path" extra, the same key initView reads. A missing extra leaves
+     * mEditVideoPath null.
+     */
+    public static void start(Context context, String path) {
+        Intent intent = IntentUtil.getIntent(context, VideoPreviewActivity.class);
+        intent.putExtra("path", path);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(((ActivityVideoPreviewBinding) mDataBinding).layout);
+        ((ActivityVideoPreviewBinding) mDataBinding).imageView.setOnClickListener(this);
+        ((ActivityVideoPreviewBinding) mDataBinding).titleText.setOnClickListener(this);
+
+        mEditVideoPath = getIntent().getStringExtra("path");
+        // Kept in a field so onPause and onDestroy can reach the player. It stays null until
+        // initView runs, which is why both check for null.
+        mVideoView = ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer;
+        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.setUp(mEditVideoPath, true, "");
+        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.seekTo(1);
+        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
+        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.setLooping(true);
+        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.startPlayLogic();
+        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Rapid repeated taps are dropped before any id is dispatched.
+        if (FastClickUtil.isFastClick()) return;
+        switch (v.getId()) {
+            case R.id.imageView:
+                onBackPressed();
+                break;
+            default:
+                // Every id other than the back image goes to the base class handling, including
+                // titleText.
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        // Only the title text triggers a save; any other id is ignored here.
+        if (id == R.id.titleText) {
+            saveVideo();
+        }
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onPlayError(String url, Object... objects) {
+        // On a playback error the user sees a message and the screen closes, so an unplayable path
+        // does not leave the player open.
+        U_2.d(getString(R.string.video_play_failed));
+        onBackPressed();
+    }
+
+    @Override
+    public void onStartPrepared(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onPrepared(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartThumb(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlank(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlankFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartIcon(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartError(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStop(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStopFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResume(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResumeFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbar(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onComplete(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onEnterFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitSmallWidget(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onEnterSmallWidget(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekLight(String url, Object... objects) {
+
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_preview;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player is released after the base teardown, and mEditVideoPath is passed to j_2.f as
+        // the last step.
+        super.onDestroy();
+
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
+
+        j_2.f(mEditVideoPath);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (mVideoView != null) {
+            // Playback stops whenever the activity is paused. This class has no onResume override,
+            // so nothing here restarts it.
+            mVideoView.onVideoPause();
+        }
+    }
+
+    /**
+     * Static accessor for the path field that takes the activity explicitly.
+     */
+    public static String getEditVideoPath(VideoPreviewActivity videoPreviewActivity) {
+        return videoPreviewActivity.mEditVideoPath;
+    }
+}

@@ -1,0 +1,53 @@
+package flc.ast.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemBgColorStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public class BgColorAdapter extends BaseDBRVAdapter<Integer, ItemBgColorStyleBinding> {
+
+    /**
+     * The third item is highlighted until a caller changes this field.
+     */
+    public int selectedPosition = 2;
+
+    /**
+     * When true, items are color ints painted onto the item's background shape. When false, they
+     * are drawable resource ids set as the background.
+     */
+    public boolean colorMode;
+
+    public BgColorAdapter() {
+        super(R.layout.item_bg_color_style, 0);
+    }
+
+    @Override
+    public final void convert(@NonNull BaseDataBindingHolder<ItemBgColorStyleBinding> holder, Integer colorStr) {
+        super.convert(holder, colorStr);
+        ItemBgColorStyleBinding binding = holder.getDataBinding();
+        if (colorMode) {
+            // The background must be a GradientDrawable, or this cast throws.
+            GradientDrawable drawable = (GradientDrawable) binding.firstImage.getBackground();
+            // White gets a thin grey outline so the swatch edge stays visible. Every other color
+            // has its stroke removed.
+            if (colorStr.intValue() == Color.parseColor("#ffffff")) {
+                drawable.setStroke(1, Color.parseColor("#E7E7E7"));
+            } else {
+                drawable.setStroke(0, 0);
+            }
+            drawable.setColor(colorStr.intValue());
+        } else {
+            binding.firstImage.setBackgroundResource(colorStr.intValue());
+        }
+        binding.secondImage.setVisibility(selectedPosition != holder.getAdapterPosition() ? View.INVISIBLE : View.VISIBLE);
+    }
+}

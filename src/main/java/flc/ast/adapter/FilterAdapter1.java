@@ -1,0 +1,41 @@
+package flc.ast.adapter;
+
+import model.FilterItem;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemFilterBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public class FilterAdapter1 extends BaseDBRVAdapter<FilterItem, ItemFilterBinding> {
+
+    public FilterAdapter1() {
+        super(R.layout.item_filter, 0);
+    }
+
+    @Override
+    public final void convert(@NonNull BaseDataBindingHolder<ItemFilterBinding> holder, FilterItem filterItem) {
+        super.convert(holder, filterItem);
+        ItemFilterBinding binding = holder.getDataBinding();
+
+        binding.titleText.setText(filterItem.name);
+        // INVISIBLE rather than GONE keeps the row's layout fixed when the selection changes.
+        if (filterItem.selected) {
+            binding.selectedIcon.setVisibility(View.VISIBLE);
+        } else {
+            binding.selectedIcon.setVisibility(View.INVISIBLE);
+        }
+        // filterItem.color must be a string Color.parseColor accepts, such as "#RRGGBB", or it
+        // throws IllegalArgumentException. LIGHTEN keeps the lighter of image and color per
+        // channel.
+        binding.image.setColorFilter(Color.parseColor(filterItem.color), PorterDuff.Mode.LIGHTEN);
+    }
+}

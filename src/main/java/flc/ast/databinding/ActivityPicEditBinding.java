@@ -1,0 +1,32 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityPicEditBinding extends ViewDataBinding {
+  public final ImageView imageView;
+
+  public final RelativeLayout layout;
+
+  public final TextView titleText;
+
+  public final TextView confirmText;
+
+  /**
+   * Views are assigned once and never null-checked; a null argument stays null in the final field.
+   */
+  public ActivityPicEditBinding(DataBindingComponent component, View root, ImageView imageView,
+      RelativeLayout layout, TextView titleText, TextView confirmText) {
+    // The cast selects the Object overload; 0 registers no observed local fields.
+    super((Object) component, root, 0);
+    this.imageView = imageView;
+    this.layout = layout;
+    this.titleText = titleText;
+    this.confirmText = confirmText;
+  }
+}

@@ -1,0 +1,32 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityPicPreviewBinding extends ViewDataBinding {
+  public final ImageView previewImage;
+
+  public final ImageView thumbnailImage;
+
+  public final RelativeLayout layout;
+
+  public final TextView titleText;
+
+  /**
+   * Each view is stored once in a final field without a null check, so a null argument stays null.
+   */
+  public ActivityPicPreviewBinding(DataBindingComponent component, View root, ImageView previewImage,
+      ImageView thumbnailImage, RelativeLayout layout, TextView titleText) {
+    // The cast picks the Object overload; 0 means no local fields are observed.
+    super((Object) component, root, 0);
+    this.previewImage = previewImage;
+    this.thumbnailImage = thumbnailImage;
+    this.layout = layout;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,28 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds this item's title and subtitle text views.
+ */
+public abstract class ItemRvListStyleBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  public ItemRvListStyleBinding(DataBindingComponent _bindingComponent, View _root,
+      TextView titleText, TextView subtitleText) {
+    // A count of 0 means no observable fields are tracked for this layout.
+    super((Object) _bindingComponent, _root, 0);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

@@ -1,0 +1,49 @@
+package flc.ast.fragment.pic;
+
+import android.graphics.Bitmap;
+
+import com.stark.imgedit.fliter.PhotoProcessing;
+
+import flc.ast.databinding.FragmentBeautyBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Smoothing and whitening work on a fresh copy of the source bitmap. Each call starts from the
+ * original instead of stacking on the previous result.
+ */
+public final class BeautySmoothCallback implements RxUtil.Callback {
+    public final BeautyFragment fragment;
+    public final int smoothLevel;
+    public final int whiteLevel;
+
+    public BeautySmoothCallback(BeautyFragment beautyFragment, int i, int i2) {
+        this.fragment = beautyFragment;
+        this.smoothLevel = i;
+        this.whiteLevel = i2;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        BeautyFragment beautyFragment = this.fragment;
+        // The dialog is dismissed before the null check, so it closes even when no bitmap arrives.
+        beautyFragment.dismissDialog();
+        if (bitmap == null) {
+            return;
+        }
+        BeautyFragment.setRetBitmap(beautyFragment, bitmap);
+        ((FragmentBeautyBinding) beautyFragment.mDataBinding).imageView.setImageBitmap(bitmap);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // A mutable ARGB_8888 copy is made because the processing call receives the bitmap to work
+        // on. The source bitmap is left as it was.
+        Bitmap bitmap = Bitmap.createBitmap(BeautyFragment.getSrcBitmap(this.fragment).copy(Bitmap.Config.ARGB_8888, true));
+        PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, this.smoothLevel, this.whiteLevel);
+        observableEmitter.onNext(bitmap);
+    }
+}

@@ -1,0 +1,126 @@
+package flc.ast.fragment.pic;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import filter.FilterItem2;
+import flc.ast.R;
+import flc.ast.adapter.FilterAdapter;
+import flc.ast.databinding.FragmentFilterBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Previews one image under a row of colour filters. The path comes from the arguments.
+ * mFilterBitmap holds the last filtered result, or null when no filter is chosen.
+ */
+public class FilterFragment extends BaseNoModelFragment<FragmentFilterBinding> {
+
+    private String mImgPath;
+    private Bitmap mFilterBitmap;
+
+    private FilterAdapter mFilterAdapter;
+
+    public static FilterFragment newInstance(String path) {
+        FilterFragment fragment = new FilterFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("path", path);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_filter;
+    }
+
+    @Override
+    public void initView() {
+        // The arguments exist only when the fragment is built through newInstance. Otherwise
+        // getArguments() returns null and this line throws.
+        mImgPath = getArguments().getString("path");
+        mFilterAdapter = new FilterAdapter();
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.recyclerView.setAdapter(mFilterAdapter);
+        mFilterAdapter.setOnItemClickListener(this);
+        mFilterAdapter.setList(getFilters());
+        mDataBinding.imageView.setImageBitmap(ImageUtils.getBitmap(mImgPath));
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    private List<FilterItem2> getFilters() {
+        // The filter_name array needs at least 12 entries, or the indexes below throw
+        // ArrayIndexOutOfBoundsException.
+        String[] filterName = getResources().getStringArray(R.array.filter_name);
+        ArrayList<FilterItem2> filterItem2s = new ArrayList<>();
+        // Entry 0 is fully transparent and is the "no filter" choice that onItemClickCallback
+        // handles apart. The eight-digit colours give alpha first, so 0x50 is 80 of 255, about 31%
+        // opacity. The six-digit ones have no alpha part.
+        filterItem2s.add(new FilterItem2(filterName[0], "#00000000"));
+        filterItem2s.add(new FilterItem2(filterName[1], "#323333"));
+        filterItem2s.add(new FilterItem2(filterName[2], "#C376F3"));
+        filterItem2s.add(new FilterItem2(filterName[3], "#6F7171"));
+        filterItem2s.add(new FilterItem2(filterName[4], "#505151"));
+        filterItem2s.add(new FilterItem2(filterName[5], "#999999"));
+        filterItem2s.add(new FilterItem2(filterName[6], "#513232"));
+        filterItem2s.add(new FilterItem2(filterName[7], "#787A7A"));
+        filterItem2s.add(new FilterItem2(filterName[8], "#5000FF00"));
+        filterItem2s.add(new FilterItem2(filterName[9], "#500000FF"));
+        filterItem2s.add(new FilterItem2(filterName[10], "#50FF0000"));
+        filterItem2s.add(new FilterItem2(filterName[11], "#50FFFF00"));
+        return filterItem2s;
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int pos) {
+        mFilterAdapter.selectedPosition = pos;
+        mFilterAdapter.notifyDataSetChanged();
+        // Position 0 clears the stored filter result so a later save does not reuse the old
+        // filter. It then shows the original image reloaded from the path.
+        if (pos == 0) {
+            mFilterBitmap = null;
+            mDataBinding.imageView.setImageBitmap(ImageUtils.getBitmap(mImgPath));
+        } else {
+            setFilter(pos);
+        }
+    }
+
+    private void setFilter(int position) {
+        // The loading dialog opens before the background filter task starts.
+        showDialog(getString(R.string.music_load_data));
+        RxUtil.create(new FilterApplyTask(this, position));
+    }
+
+    public void saveImg() {
+        RxUtil.create(new SaveFilterTask(this));
+    }
+
+    // Accessors used by the helper tasks in this package
+    public static Bitmap getFilterBitmap(FilterFragment fragment) {
+        return fragment.mFilterBitmap;
+    }
+
+    public static String getImgPath(FilterFragment fragment) {
+        return fragment.mImgPath;
+    }
+
+    public static void setFilterBitmap(FilterFragment fragment, Bitmap filterBitmap) {
+        fragment.mFilterBitmap = filterBitmap;
+    }
+}

@@ -1,0 +1,39 @@
+package flc.ast.fragment.pic;
+
+import android.graphics.Bitmap;
+
+import flc.ast.activity.PicPreviewActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * In the background, writes the current filtered bitmap to a new temp JPEG. It then opens the
+ * preview with that path.
+ */
+public final class FilterSaveCallback implements RxUtil.Callback {
+    public final FilterFragment fragment;
+
+    public FilterSaveCallback(FilterFragment filterFragment) {
+        this.fragment = filterFragment;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        String path = (String) obj;
+        // The preview opens only for a non-null path.
+        if (path != null) {
+            PicPreviewActivity.start(this.fragment.mContext, path);
+        }
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        FilterFragment filterFragment = this.fragment;
+        String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
+        com.blankj.utilcode.util.h_2.U(FilterFragment.getFilterBitmap(filterFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
+        observableEmitter.onNext(generateFilePath);
+    }
+}

@@ -1,0 +1,42 @@
+package flc.ast.fragment.pic;
+
+import android.graphics.Bitmap;
+
+import flc.ast.activity.PicPreviewActivity;
+import flc.ast.databinding.FragmentGridBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Captures gridContainer in the background, then saves it as PNG and opens the preview only if the
+ * write succeeds.
+ */
+public final class GridSaveCallback implements RxUtil.Callback {
+    public final GridFragment fragment;
+
+    public GridSaveCallback(GridFragment gridFragment) {
+        this.fragment = gridFragment;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        GridFragment gridFragment = this.fragment;
+        // The dialog is dismissed before the null check, so it closes even without a bitmap.
+        gridFragment.dismissDialog();
+        if (bitmap != null) {
+            String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
+            if (com.blankj.utilcode.util.h_2.U(bitmap, generateFilePath, Bitmap.CompressFormat.PNG)) {
+                PicPreviewActivity.start(gridFragment.mContext, generateFilePath);
+            }
+        }
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(com.blankj.utilcode.util.h_2.c0(((FragmentGridBinding) this.fragment.mDataBinding).gridContainer));
+    }
+}

@@ -1,0 +1,46 @@
+package flc.ast.fragment.pic;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Iterator;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Decodes every puzzle path into the fragment's bitmap list, then hands the list to mPuzzleView.
+ */
+public final class PuzzleImageLoader implements RxUtil.Callback {
+
+    public final PuzzleFragment fragment;
+
+    public PuzzleImageLoader(PuzzleFragment puzzleFragment) {
+        this.fragment = puzzleFragment;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        // The emitted value is always true and is not used.
+        Boolean bool = (Boolean) obj;
+        PuzzleFragment puzzleFragment = this.fragment;
+        puzzleFragment.dismissDialog();
+        // Posted to the view, so addPieces runs on the UI thread after the dialog has been closed.
+        puzzleFragment.mPuzzleView.post(new UiUpdateRunnable(this, 0));
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter emitter) {
+        PuzzleFragment puzzleFragment = this.fragment;
+        // Decoding is bounded to half the screen in each dimension; for example, a 1080-wide
+        // screen gives 540.
+        int width = DensityUtil.getWith(puzzleFragment.getActivity()) / 2;
+        int height = DensityUtil.getHeight(puzzleFragment.getActivity()) / 2;
+        Iterator it = PuzzleFragment.getPaths(puzzleFragment).iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            // Bitmaps are appended in path order, and the list is not cleared here.
+            PuzzleFragment.getBmpList(puzzleFragment).add(PuzzleFragment.loadScaledBitmap(puzzleFragment, str, width, height));
+        }
+        emitter.onNext(true);
+    }
+}

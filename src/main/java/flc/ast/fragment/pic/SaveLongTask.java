@@ -1,0 +1,42 @@
+package flc.ast.fragment.pic;
+
+import android.graphics.Bitmap;
+
+import flc.ast.activity.PicPreviewActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves the bitmap that LongFigureTask stored. mBitmap is set only when a non-null result was
+ * produced.
+ */
+public final class SaveLongTask implements RxUtil.Callback {
+
+    public final LongFragment fragment;
+
+    public SaveLongTask(LongFragment longFragment) {
+        this.fragment = longFragment;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter emitter) {
+        // Each save gets a fresh PNG path under /picTempFolder, and accept opens that path in the
+        // preview.
+        String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
+        com.blankj.utilcode.util.h_2.U(LongFragment.getMBitmap(this.fragment), generateFilePath, Bitmap.CompressFormat.PNG);
+        emitter.onNext(generateFilePath);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        // The dialog is closed before the null check, so it closes in both cases.
+        this.fragment.dismissDialog();
+        if (str != null) {
+            PicPreviewActivity.start(this.fragment.mContext, str);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package flc.ast.fragment.pic;
+
+import android.graphics.Bitmap;
+
+import flc.ast.activity.PicPreviewActivity;
+import flc.ast.databinding.FragmentStickerBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Captures frameLayout as a bitmap and writes it to a new JPEG path.
+ */
+public final class StickerImageSaver implements RxUtil.Callback {
+
+    public final StickerFragment fragment;
+
+    public StickerImageSaver(StickerFragment stickerFragment) {
+        this.fragment = stickerFragment;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter emitter) {
+        Bitmap bitmap = com.blankj.utilcode.util.h_2.c0(((FragmentStickerBinding) this.fragment.mDataBinding).frameLayout);
+        // JPEG has no alpha channel, so transparent areas are not kept, unlike the PNG savers.
+        String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
+        com.blankj.utilcode.util.h_2.U(bitmap, generateFilePath, Bitmap.CompressFormat.JPEG);
+        emitter.onNext(generateFilePath);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        StickerFragment stickerFragment = this.fragment;
+        // The preview opens only when a path was emitted.
+        if (str != null) {
+            PicPreviewActivity.start(stickerFragment.mContext, str);
+        }
+    }
+}

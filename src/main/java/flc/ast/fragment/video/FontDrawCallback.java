@@ -1,0 +1,50 @@
+package flc.ast.fragment.video;
+
+import pathholder.FragmentPathHolder;
+
+import VideoHandle.EpDraw;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
+import android.graphics.Bitmap;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Two phases share imagePath: doBackground renders the text sticker view to a PNG and sets it, and
+ * accept reads it. accept must not run before doBackground.
+ */
+public final class FontDrawCallback implements RxUtil.Callback {
+    public String imagePath;
+    public final VideoFontFragment fragment;
+
+    public FontDrawCallback(VideoFontFragment videoFontFragment) {
+        this.fragment = videoFontFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Boolean bool = (Boolean) obj;
+        VideoFontFragment videoFontFragment = this.fragment;
+        // Drawn at 0,0 with the video's own width and height, so the image covers the whole frame
+        // with no rotation.
+        EpDraw epDraw = new EpDraw(this.imagePath, 0, 0, VideoFontFragment.getVideoWidth(videoFontFragment), VideoFontFragment.getVideoHeight(videoFontFragment), false);
+        epDraw.setRotate(0.0d);
+        String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".mp4");
+        VideoFontFragment videoFontFragment2 = this.fragment;
+        EpVideo epVideo = new EpVideo(videoFontFragment2.mVideoEditActivity.getMainVideoPath());
+        epVideo.addDraw(epDraw);
+        EpEditor.exec(epVideo, new EpEditor.OutputOption(generateFilePath), new FragmentPathHolder(this, generateFilePath, 18, false));
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        VideoFontFragment videoFontFragment = this.fragment;
+        Bitmap bitmap = com.blankj.utilcode.util.h_2.c0(VideoFontFragment.getTextStickerView(videoFontFragment));
+        this.imagePath = FileUtil.generateFilePath("/image", ".png");
+        observableEmitter.onNext(Boolean.valueOf(com.blankj.utilcode.util.h_2.U(bitmap, this.imagePath, Bitmap.CompressFormat.PNG)));
+    }
+}

@@ -1,0 +1,80 @@
+package flc.ast.popup;
+
+import model.FilterItem;
+
+import popupcallback.FilterSelectListener;
+import popupcallback.PopupActionListener;
+
+import adapterclick.AdapterItemClickListener;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.otaliastudios.cameraview.filter.Filters;
+
+import flc.ast.R;
+import flc.ast.adapter.FilterAdapter1;
+import flc.ast.databinding.PopupFilterCameraStyleBinding;
+
+import java.util.ArrayList;
+
+public class FilterPopup extends BottomPopupView {
+    public ArrayList<FilterItem> filterList;
+    public FilterAdapter1 adapter;
+    public int selectedIndex;
+    public FilterSelectListener listener;
+
+    public FilterPopup(Context context) {
+        super(context);
+    }
+
+
+    public void setListener(FilterSelectListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.popup_filter_camera_style;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Index 0 is the selected one, which matches the true flag on the first entry below.
+        selectedIndex = 0;
+        filterList = new ArrayList<>();
+        PopupFilterCameraStyleBinding popupFilterCameraStyleBinding = PopupFilterCameraStyleBinding.bind(getPopupImplView());
+        popupFilterCameraStyleBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        adapter = new FilterAdapter1();
+        popupFilterCameraStyleBinding.recyclerView.setAdapter(adapter);
+        // Must run after setAdapter, because getFilterData ends by handing the list to the
+        // adapter.
+        getFilterData();
+
+        // The 2 and 0 pick which action the shared listener classes run for this popup.
+        adapter.setOnItemClickListener(new AdapterItemClickListener(this, 2));
+
+        popupFilterCameraStyleBinding.imageView.setOnClickListener(new PopupActionListener(this, 0));
+    }
+
+    private void getFilterData() {
+        filterList.clear();
+        // The array needs at least eight strings, or the lookups below throw
+        // ArrayIndexOutOfBoundsException.
+        String[] stringArray = getResources().getStringArray(2130903041);
+        // Filters.values() positions are picked out of order (5, 14, 8). Reordering that enum
+        // silently changes which filter each label gets.
+        filterList.add(new FilterItem(stringArray[0], Filters.values()[0].newInstance(), "#00000000", true));
+        filterList.add(new FilterItem(stringArray[1], Filters.values()[5].newInstance(), "#323333", false));
+        filterList.add(new FilterItem(stringArray[2], Filters.values()[2].newInstance(), "#000000", false));
+        filterList.add(new FilterItem(stringArray[3], Filters.values()[3].newInstance(), "#5000FF00", false));
+        filterList.add(new FilterItem(stringArray[4], Filters.values()[4].newInstance(), "#505151", false));
+        filterList.add(new FilterItem(stringArray[5], Filters.values()[14].newInstance(), "#999999", false));
+        filterList.add(new FilterItem(stringArray[6], Filters.values()[6].newInstance(), "#513232", false));
+        filterList.add(new FilterItem(stringArray[7], Filters.values()[8].newInstance(), "#787A7A", false));
+        adapter.setList(filterList);
+    }
+}
