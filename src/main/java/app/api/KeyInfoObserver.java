@@ -1,26 +1,26 @@
 package app.api;
 
-import draw.DrawResultHolder;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 import stark.common.apis.stk.bean.KmKeyInfo;
 import stark.common.basic.appserver.AppServerBaseApiRet;
 import stark.common.basic.retrofit.BaseApi;
 
 /**
- * Forwards the KmKeyInfo from the reply to a DrawResultHolder. The holder must not be null,
+ * Forwards the KmKeyInfo from the reply to an IReqRetCallback. The callback must not be null,
  * because it is called without a check.
  */
 public final class KeyInfoObserver implements BaseApi.IObserverCallback {
-    public final DrawResultHolder callback;
+    public final IReqRetCallback callback;
 
-    public KeyInfoObserver(DrawResultHolder drawResultHolder) {
+    public KeyInfoObserver(IReqRetCallback drawResultHolder) {
         this.callback = drawResultHolder;
     }
 
     @Override
     public final void onResult(boolean success, String msg, Object result) {
         AppServerBaseApiRet appServerBaseApiRet = (AppServerBaseApiRet) result;
-        DrawResultHolder drawResultHolder = this.callback;
+        IReqRetCallback drawResultHolder = this.callback;
         // No reply body gives false, the transport message and null key info.
         if (appServerBaseApiRet == null) {
             drawResultHolder.onResult(false, msg, null);

@@ -2,7 +2,7 @@ package app.api;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import stark.common.basic.appserver.AppServerBaseApiRet;
 import stark.common.basic.retrofit.BaseApi;
@@ -31,7 +31,7 @@ public final class StringResultObserver implements BaseApi.IObserverCallback {
             }
             // Cache non-empty results under the key
             if (!TextUtils.isEmpty((CharSequence) appServerBaseApiRet.data)) {
-                h_2.Q(this.key, (String) appServerBaseApiRet.data);
+                SPUtils.getInstance().put(this.key, (String) appServerBaseApiRet.data);
             }
             // Empty or null data is still forwarded, but any value already written under key is
             // left as it was.

@@ -2,8 +2,8 @@ package app.api;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import stark.common.apis.stk.AppSwitchApi;
 import stark.common.apis.stk.bean.AppSwitchBean;
@@ -32,14 +32,14 @@ public final class SwitchStateCallback implements IReqRetCallback {
                 // on.
                 boolean enabled = true;
                 if (appSwitchBean != null) {
-                    h_2.R(spKey, l_2.d(appSwitchBean));
+                    SPUtils.getInstance().put(spKey, GsonUtils.toJson(appSwitchBean));
                     // Any value other than 0, including -1, counts as on.
                     enabled = appSwitchBean.value != 0;
                 } else {
                     // Fall back to the cached switch value
-                    String cached = h_2.D(spKey);
+                    String cached = SPUtils.getInstance().getString(spKey);
                     if (!TextUtils.isEmpty(cached)) {
-                        enabled = ((AppSwitchBean) l_2.a(cached, AppSwitchBean.class)).value != 0;
+                        enabled = ((AppSwitchBean) GsonUtils.fromJson(cached, AppSwitchBean.class)).value != 0;
                     }
                 }
                 IReqRetCallback iReqRetCallback = this.callback;
@@ -54,13 +54,13 @@ public final class SwitchStateCallback implements IReqRetCallback {
                 String spKey2 = AppSwitchApi.getCacheKey("getFreeNumUseSwitch");
                 boolean enabled2 = true;
                 if (appSwitchBean2 != null) {
-                    h_2.R(spKey2, l_2.d(appSwitchBean2));
+                    SPUtils.getInstance().put(spKey2, GsonUtils.toJson(appSwitchBean2));
                     enabled2 = appSwitchBean2.value != 0;
                 } else {
                     // Same fallback as mode 0, read from the free-use key.
-                    String cached = h_2.D(spKey2);
+                    String cached = SPUtils.getInstance().getString(spKey2);
                     if (!TextUtils.isEmpty(cached)) {
-                        enabled2 = ((AppSwitchBean) l_2.a(cached, AppSwitchBean.class)).value != 0;
+                        enabled2 = ((AppSwitchBean) GsonUtils.fromJson(cached, AppSwitchBean.class)).value != 0;
                     }
                 }
                 IReqRetCallback iReqRetCallback2 = this.callback;

@@ -1,7 +1,7 @@
 package app.api;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import stark.common.apis.stk.bean.AppSwitchBean;
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -36,8 +36,8 @@ public final class SwitchValueCallback implements IReqRetCallback {
                     if (value == 1) {
                         enabled = true;
                     }
-                    String json = l_2.d(appSwitchBean);
-                    h_2.Q(this.key, json);
+                    String json = GsonUtils.toJson(appSwitchBean);
+                    SPUtils.getInstance().put(this.key, json);
                 }
                 // The callback may be null; the write under key has already happened by this
                 // point.
@@ -55,8 +55,8 @@ public final class SwitchValueCallback implements IReqRetCallback {
                     if (value == 1) {
                         enabled = true;
                     }
-                    String json = l_2.d(appSwitchBean2);
-                    h_2.Q(this.key, json);
+                    String json = GsonUtils.toJson(appSwitchBean2);
+                    SPUtils.getInstance().put(this.key, json);
                 }
                 IReqRetCallback iReqRetCallback = this.callback;
                 if (iReqRetCallback != null) {
@@ -72,8 +72,8 @@ public final class SwitchValueCallback implements IReqRetCallback {
                     if (value == 1) {
                         enabled = true;
                     }
-                    String json = l_2.d(appSwitchBean3);
-                    h_2.Q(this.key, json);
+                    String json = GsonUtils.toJson(appSwitchBean3);
+                    SPUtils.getInstance().put(this.key, json);
                 }
                 IReqRetCallback iReqRetCallback = this.callback;
                 if (iReqRetCallback != null) {
@@ -88,8 +88,8 @@ public final class SwitchValueCallback implements IReqRetCallback {
                 AppSwitchBean appSwitchBean4 = (AppSwitchBean) result;
                 if (appSwitchBean4 != null) {
                     int beanValue = appSwitchBean4.value;
-                    String json = l_2.d(appSwitchBean4);
-                    h_2.Q(this.key, json);
+                    String json = GsonUtils.toJson(appSwitchBean4);
+                    SPUtils.getInstance().put(this.key, json);
                     value = beanValue;
                 } else {
                     // A missing bean reports 2, so callers cannot tell it apart from a bean whose

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 持有一个绑定到主线程 Looper 的 Handler 的实例。
@@ -21,7 +21,7 @@ public abstract class MainThreadHolder {
     // 静态初始化块：在类加载时执行
     static {
         // 获取应用上下文（Context）
-        Context context = h_2.p();
+        Context context = Utils.getApp();
         // 创建一个 SpeedVideoProcessor 实例
         SpeedVideoProcessor asyncPoster = new SpeedVideoProcessor();
         // 设置使用主线程的消息队列

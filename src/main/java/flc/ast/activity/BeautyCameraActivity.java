@@ -1,8 +1,9 @@
 package flc.ast.activity;
 
+import android.content.Context;
 import android.view.View;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.XPopup;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.controls.Facing;
@@ -21,6 +22,7 @@ import flc.ast.view.ReadyView;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
 import task.ViewTask;
 
 /**
@@ -42,6 +44,10 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
      * 1 means no countdown, and the delay toggle switches it between 1 and 3.
      */
     private int mDelayCount = 1; 
+
+    public static void start(Context context) {
+        context.startActivity(IntentUtil.getIntent(context, BeautyCameraActivity.class));
+    }
 
     // Static entry points used by the filter and listener classes
     public static boolean checkWidth(int width, Size size) {
@@ -110,7 +116,7 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
             .hasShadowBg(false)
             .hasBlurBg(false)
             .isClickThrough(true)
-            .popupWidth(h_2.C())
+            .popupWidth(ScreenUtils.getScreenWidth())
             .dismissOnTouchOutside(false)
             .asCustom(mFilterPopup).show();
     }
@@ -145,6 +151,7 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
     @Override
     public void initData() {
         mDataBinding.readyView.setDelegate(new BeautyCameraListener(this));
+        ReadyView.setHasSound(true);
     }
 
     @Override
@@ -179,7 +186,7 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
                 ReadyView readyView = mDataBinding.readyView;
                 // The count goes to readyView and a task is posted to its message queue, so
                 // nothing is captured within this call.
-                readyView.count = delayCount;
+                readyView.startCount = delayCount;
                 readyView.post(new ViewTask(readyView, 0));
                 return;
             }
@@ -191,7 +198,7 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
                     return;
                 }
                 view.setSelected(true);
-                // This value is copied into readyView.count when the shutter is pressed.
+                // This value is copied into readyView.startCount when the shutter is pressed.
                 this.mDelayCount = 3;
                 return;
             case 2131363621:

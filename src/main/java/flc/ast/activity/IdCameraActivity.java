@@ -1,8 +1,9 @@
 package flc.ast.activity;
 
+import android.content.Context;
 import android.view.View;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.controls.Facing;
@@ -22,6 +23,7 @@ import flc.ast.view.ReadyView;
 import listener.ViewClickListener;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
 import task.ViewTask;
 
 /**
@@ -41,6 +43,10 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
      * 1 means no countdown, and the delay toggle switches it between 1 and 7.
      */
     private int mDelayCount = 1; 
+
+    public static void start(Context context) {
+        context.startActivity(IntentUtil.getIntent(context, IdCameraActivity.class));
+    }
 
     // Static entry points used by the filter and listener classes
     public static boolean checkWidth(int width, Size size) {
@@ -101,7 +107,7 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
     private void clickFlash() {
         mIsSwitch = !mIsSwitch;
         mDataBinding.cameraView.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
-        mDataBinding.ivBrightness.setSelected(mIsSwitch);
+        mDataBinding.ivFlash.setSelected(mIsSwitch);
     }
 
     
@@ -110,7 +116,7 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
         if (mCameraOptions == null) return;
         if (!mCameraOptions.isExposureCorrectionSupported()) {
             // The exposure bar is never shown when exposure correction is unsupported.
-            U_2.c(2131886774);
+            ToastUtils.showShort(2131886774);
             return;
         }
         // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
@@ -175,6 +181,7 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
     @Override
     public void initData() {
         mDataBinding.readyView.setDelegate(new IdCameraListener(this));
+        ReadyView.setHasSound(true);
     }
 
     @Override
@@ -201,7 +208,7 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
                     return;
                 }
                 view.setSelected(true);
-                // This value is copied into readyView.count when the shutter is pressed.
+                // This value is copied into readyView.startCount when the shutter is pressed.
                 this.mDelayCount = 7;
                 return;
             case 2131362374:
@@ -220,7 +227,7 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
                 ReadyView readyView = mDataBinding.readyView;
                 // The count goes to readyView and a task is posted to its message queue, so
                 // nothing is captured within this call.
-                readyView.count = delayCount;
+                readyView.startCount = delayCount;
                 readyView.post(new ViewTask(readyView, 0));
                 return;
             }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
@@ -88,8 +88,8 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
     public void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, after super.onDestroy(), against the picTempFolder directory
-        // under p_2.b().
-        j_2.g(j_2.j(p_2.b() + "/picTempFolder"));
+        // under the same base directory that FileUtil.generateFilePath writes into.
+        FileUtils.delete(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/picTempFolder"));
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -108,16 +108,16 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                         PicEditActivity.start(this.mContext, this.mSelectPath, sEnterType);
                     }
                 } else {
-                    U_2.c(2131886765);
+                    ToastUtils.showShort(2131886765);
                 }
-            } else if (!h_2.L(this.mPathList)) {
+            } else if (!CollectionUtils.isEmpty(this.mPathList)) {
                 // Puzzle mode starts the editor only with at least 2 paths. With exactly 1, it
                 // shows a message instead.
-                if (!h_2.L(this.mPathList) && this.mPathList.size() >= 2) {
+                if (!CollectionUtils.isEmpty(this.mPathList) && this.mPathList.size() >= 2) {
                     PicEditActivity.startArr(this.mContext, this.mPathList, sEnterType);
                     return;
                 }
-                U_2.c(2131886665);
+                ToastUtils.showShort(2131886665);
             }
         }
     }
@@ -133,7 +133,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                     item.setChecked(false);
                     this.mPathList.remove(item.getPath());
                 } else if (this.mPathList.size() == 9) {
-                    U_2.d(getString(2131886694, 9));
+                    ToastUtils.showShort(getString(2131886694, 9));
                     return;
                 } else {
                     item.setChecked(true);

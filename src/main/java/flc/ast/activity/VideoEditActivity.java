@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FragmentUtils;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -19,6 +19,7 @@ import editor.EditType;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityVideoEditBinding;
+import flc.ast.fragment.video.CutViewLayoutListener;
 import flc.ast.fragment.video.VideoBgFragment;
 import flc.ast.fragment.video.VideoCropFragment;
 import flc.ast.fragment.video.VideoFilterFragment;
@@ -115,7 +116,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         // This runs after the binding and player setup, because getCurrentFragment changes the
         // title and overlay visibility on the same binding.
         FragmentUtils.add(getSupportFragmentManager(), getCurrentFragment(), R.id.flContainer);
-        mVideoView.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+        // Only crop mode has a VideoCropFragment in flContainer; its overlay follows the player's size.
+        if (showCutView) mVideoView.addOnLayoutChangeListener(new CutViewLayoutListener((VideoCropFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)));
     }
 
     @Override
@@ -202,7 +204,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     public void onPlayError(String s, Object... objArr) {
         // If playback fails, the user sees a message and the screen closes instead of staying on a
         // broken player.
-        U_2.d(getString(2131887004));
+        ToastUtils.showShort(getString(2131887004));
         onBackPressed();
     }
 

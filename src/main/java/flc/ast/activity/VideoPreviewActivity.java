@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -66,7 +66,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
         // Rapid repeated taps are dropped before any id is dispatched.
         if (FastClickUtil.isFastClick()) return;
         switch (v.getId()) {
-            case R.id.imageView:
+            case R.id.ivBack:
                 onBackPressed();
                 break;
             default:
@@ -81,7 +81,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     public void onClickCallback(View v) {
         int id = v.getId();
         // Only the title text triggers a save; any other id is ignored here.
-        if (id == R.id.titleText) {
+        if (id == R.id.tvSaveImg) {
             saveVideo();
         }
     }
@@ -95,7 +95,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     public void onPlayError(String url, Object... objects) {
         // On a playback error the user sees a message and the screen closes, so an unplayable path
         // does not leave the player open.
-        U_2.d(getString(R.string.video_play_failed));
+        ToastUtils.showShort(getString(R.string.video_play_failed));
         onBackPressed();
     }
 
@@ -216,15 +216,15 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
 
     @Override
     public void onDestroy() {
-        // The player is released after the base teardown, and mEditVideoPath is passed to j_2.f as
-        // the last step.
+        // The player is released after the base teardown, and the file at mEditVideoPath is deleted
+        // as the last step.
         super.onDestroy();
 
         if (mVideoView != null) {
             mVideoView.release();
         }
 
-        j_2.f(mEditVideoPath);
+        FileUtils.delete(mEditVideoPath);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -69,10 +69,10 @@ public class VisaListActivity extends BaseAc<ActivityVisaListBinding> {
         List<ClassifyBean> classifyBeanList;
         try {
             String jsonData = IOUtil.readStream2Str(mContext.getAssets().open("idPhoto.json"));
-            classifyBeanList = l_2.b(jsonData, new TypeToken<List<ClassifyBean>>() {
+            classifyBeanList = GsonUtils.fromJson(jsonData, new TypeToken<List<ClassifyBean>>() {
             }.getType());
-            // h_2.L is checked on the parsed list before indexing into it.
-            if (!h_2.L(classifyBeanList)) {
+            // The parsed list is checked for emptiness before indexing into it.
+            if (!CollectionUtils.isEmpty(classifyBeanList)) {
                 visaListAdapter.setList(classifyBeanList.get(num).getIdPhotos());
             }
         } catch (IOException e) {
@@ -85,7 +85,7 @@ public class VisaListActivity extends BaseAc<ActivityVisaListBinding> {
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
         switch (v.getId()) {
-            case R.id.imageView:
+            case R.id.ivBack:
                 onBackPressed();
                 break;
             default:

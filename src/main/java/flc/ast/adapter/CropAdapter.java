@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.stark.imgedit.model.RatioItem;
 
@@ -39,12 +39,11 @@ public class CropAdapter extends BaseDBRVAdapter<RatioItem, ItemRvClipsStyleBind
         // The icon resource must be a shape drawable, or this cast throws ClassCastException.
         GradientDrawable gradientDrawable = (GradientDrawable) drawable;
         if (selectedPosition == holder.getAdapterPosition()) {
-            // Selected and unselected items differ only in stroke color; the width is h_2.j(1) in
-            // both.
-            gradientDrawable.setStroke(h_2.j(1), Color.parseColor("#B4A8FF"));
+            // Selected and unselected items differ only in stroke color; the width is 1dp in both.
+            gradientDrawable.setStroke(SizeUtils.dp2px(1), Color.parseColor("#B4A8FF"));
             binding.label.setSelected(true);
         } else {
-            gradientDrawable.setStroke(h_2.j(1), Color.parseColor("#662C407C"));
+            gradientDrawable.setStroke(SizeUtils.dp2px(1), Color.parseColor("#662C407C"));
             binding.label.setSelected(true);
         }
         binding.image.setImageDrawable(gradientDrawable);

@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import listener.PuzzleFragmentRef;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.jigsaw.puzzle.PuzzleLayout;
 
-import flc.ast.fragment.pic.PuzzleFragment;
-
 import java.util.List;
 
 /**
@@ -21,13 +17,18 @@ import java.util.List;
  */
 public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
+    // The host fragment applies the tapped layout to its own puzzle view.
+    public interface IPuzzleListener {
+        void onItemClick(PuzzleLayout layout);
+    }
+
     /**
      * Must be set before the first view is created. layouts must hold PuzzleLayout objects, and a
      * null list shows nothing.
      */
     public int layoutResId;
     public List layouts;
-    public PuzzleFragmentRef listener;
+    public IPuzzleListener listener;
 
     public int selectedPosition;
     public PuzzleLayoutItemViewHolder selectedHolder;
@@ -81,11 +82,10 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
 
             selectedPosition = holder.position;
 
-            // listener.target must be a PuzzleFragment, or the cast throws. With no listener the
-            // selection changes but no layout is applied.
+            // With no listener the selection changes but no layout is applied.
             if (listener != null) {
                 PuzzleLayout layout = holder.layout;
-                PuzzleFragment.applyLayout((PuzzleFragment) listener.target, layout);
+                listener.onItemClick(layout);
             }
         }
     }

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPicEditBinding extends ViewDataBinding {
-  public final ImageView imageView;
+  public final ImageView ivBackP;
 
   public final RelativeLayout layout;
 
-  public final TextView titleText;
+  public final TextView tvTitle;
 
-  public final TextView confirmText;
+  public final TextView tvConfirmP;
 
   /**
    * Views are assigned once and never null-checked; a null argument stays null in the final field.
@@ -24,9 +24,9 @@ public abstract class ActivityPicEditBinding extends ViewDataBinding {
       RelativeLayout layout, TextView titleText, TextView confirmText) {
     // The cast selects the Object overload; 0 registers no observed local fields.
     super((Object) component, root, 0);
-    this.imageView = imageView;
+    this.ivBackP = imageView;
     this.layout = layout;
-    this.titleText = titleText;
-    this.confirmText = confirmText;
+    this.tvTitle = titleText;
+    this.tvConfirmP = confirmText;
   }
 }

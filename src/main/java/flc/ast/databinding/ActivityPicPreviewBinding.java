@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPicPreviewBinding extends ViewDataBinding {
-  public final ImageView previewImage;
+  public final ImageView ivPreview;
 
-  public final ImageView thumbnailImage;
+  public final ImageView ivBackPv;
 
   public final RelativeLayout layout;
 
-  public final TextView titleText;
+  public final TextView tvSaveImg;
 
   /**
    * Each view is stored once in a final field without a null check, so a null argument stays null.
@@ -24,9 +24,9 @@ public abstract class ActivityPicPreviewBinding extends ViewDataBinding {
       ImageView thumbnailImage, RelativeLayout layout, TextView titleText) {
     // The cast picks the Object overload; 0 means no local fields are observed.
     super((Object) component, root, 0);
-    this.previewImage = previewImage;
-    this.thumbnailImage = thumbnailImage;
+    this.ivPreview = previewImage;
+    this.ivBackPv = thumbnailImage;
     this.layout = layout;
-    this.titleText = titleText;
+    this.tvSaveImg = titleText;
   }
 }

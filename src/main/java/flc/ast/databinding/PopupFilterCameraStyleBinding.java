@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import flc.ast.R;
 
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -26,5 +29,11 @@ public abstract class PopupFilterCameraStyleBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
+    }
+
+    // Binds an already inflated popup view; the layout id picks the Impl, so no root tag is read.
+    public static PopupFilterCameraStyleBinding bind(View view) {
+        return (PopupFilterCameraStyleBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.popup_filter_camera_style);
     }
 }

@@ -34,7 +34,7 @@ public final class BeautySmoothCallback implements RxUtil.Callback {
         if (bitmap == null) {
             return;
         }
-        BeautyFragment.setRetBitmap(beautyFragment, bitmap);
+        BeautyFragment.setResultBitmap(beautyFragment, bitmap);
         ((FragmentBeautyBinding) beautyFragment.mDataBinding).imageView.setImageBitmap(bitmap);
     }
 
@@ -42,7 +42,7 @@ public final class BeautySmoothCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         // A mutable ARGB_8888 copy is made because the processing call receives the bitmap to work
         // on. The source bitmap is left as it was.
-        Bitmap bitmap = Bitmap.createBitmap(BeautyFragment.getSrcBitmap(this.fragment).copy(Bitmap.Config.ARGB_8888, true));
+        Bitmap bitmap = Bitmap.createBitmap(BeautyFragment.getImgBitmap(this.fragment).copy(Bitmap.Config.ARGB_8888, true));
         PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, this.smoothLevel, this.whiteLevel);
         observableEmitter.onNext(bitmap);
     }

@@ -33,7 +33,7 @@ public final class ColorAdjustSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         ColorAdjustFragment colorAdjustFragment = this.fragment;
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
-        com.blankj.utilcode.util.h_2.U(ColorAdjustFragment.getRetBitmap(colorAdjustFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
+        com.blankj.utilcode.util.ImageUtils.save(ColorAdjustFragment.getRetBitmap(colorAdjustFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
         observableEmitter.onNext(generateFilePath);
     }
 }

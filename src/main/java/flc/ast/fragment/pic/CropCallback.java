@@ -34,7 +34,7 @@ public final class CropCallback implements RxUtil.Callback {
         if (bitmap != null) {
             String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
             // The preview opens only when the write call reports success.
-            if (com.blankj.utilcode.util.h_2.U(bitmap, generateFilePath, Bitmap.CompressFormat.JPEG)) {
+            if (com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.JPEG)) {
                 PicPreviewActivity.start(cropFragment.mContext, generateFilePath);
             }
         }
@@ -55,6 +55,6 @@ public final class CropCallback implements RxUtil.Callback {
         matrix2.mapRect(cropRect);
         // The float rect is truncated to ints. For example, left 10.7 becomes 10 and width 200.9
         // becomes 200. Bitmap.createBitmap throws if the rect extends past the bitmap's bounds.
-        observableEmitter.onNext(Bitmap.createBitmap(com.blankj.utilcode.util.h_2.w(CropFragment.getImgPath(cropFragment)), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+        observableEmitter.onNext(Bitmap.createBitmap(com.blankj.utilcode.util.ImageUtils.getBitmap(CropFragment.getImgPath(cropFragment)), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
     }
 }

@@ -34,7 +34,7 @@ public final class FilterApplyCallback implements RxUtil.Callback {
         }
         // Release the previous filtered bitmap before replacing it
         if (FilterFragment.getFilterBitmap(filterFragment) != null && !FilterFragment.getFilterBitmap(filterFragment).isRecycled()
-                && FilterFragment.getFilterBitmap(filterFragment) != com.blankj.utilcode.util.h_2.w(FilterFragment.getImgPath(filterFragment))) {
+                && FilterFragment.getFilterBitmap(filterFragment) != com.blankj.utilcode.util.ImageUtils.getBitmap(FilterFragment.getImgPath(filterFragment))) {
             // Skipped when the old bitmap is already recycled or is the very bitmap returned for
             // the image path.
             FilterFragment.getFilterBitmap(filterFragment).recycle();
@@ -46,7 +46,7 @@ public final class FilterApplyCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The copy is mutable ARGB_8888 because the filter receives the bitmap to work on.
-        Bitmap bitmap = Bitmap.createBitmap(com.blankj.utilcode.util.h_2.w(FilterFragment.getImgPath(this.fragment))
+        Bitmap bitmap = Bitmap.createBitmap(com.blankj.utilcode.util.ImageUtils.getBitmap(FilterFragment.getImgPath(this.fragment))
                 .copy(Bitmap.Config.ARGB_8888, true));
         PhotoProcessing.applyFilter(bitmap, this.filterIndex);
         observableEmitter.onNext(bitmap);

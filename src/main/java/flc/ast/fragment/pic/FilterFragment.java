@@ -104,11 +104,11 @@ public class FilterFragment extends BaseNoModelFragment<FragmentFilterBinding> {
     private void setFilter(int position) {
         // The loading dialog opens before the background filter task starts.
         showDialog(getString(R.string.music_load_data));
-        RxUtil.create(new FilterApplyTask(this, position));
+        RxUtil.create(new FilterApplyCallback(this, position));
     }
 
     public void saveImg() {
-        RxUtil.create(new SaveFilterTask(this));
+        RxUtil.create(new FilterSaveCallback(this));
     }
 
     // Accessors used by the helper tasks in this package

@@ -33,7 +33,7 @@ public final class FilterSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         FilterFragment filterFragment = this.fragment;
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
-        com.blankj.utilcode.util.h_2.U(FilterFragment.getFilterBitmap(filterFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
+        com.blankj.utilcode.util.ImageUtils.save(FilterFragment.getFilterBitmap(filterFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
         observableEmitter.onNext(generateFilePath);
     }
 }

@@ -15,7 +15,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Shows the given image paths in a two-column grid. Saving is handed to SaveGridTask.
+ * Shows the given image paths in a two-column grid. Saving is handed to GridSaveCallback.
  */
 public class GridFragment extends BaseNoModelFragment<FragmentGridBinding> {
     private GridAdapter mGridAdapter;
@@ -53,6 +53,6 @@ public class GridFragment extends BaseNoModelFragment<FragmentGridBinding> {
     }
 
     public void saveImg() {
-        RxUtil.create(new SaveGridTask(this));
+        RxUtil.create(new GridSaveCallback(this));
     }
 }

@@ -11,7 +11,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Captures gridContainer in the background, then saves it as PNG and opens the preview only if the
+ * Captures recycleView in the background, then saves it as PNG and opens the preview only if the
  * write succeeds.
  */
 public final class GridSaveCallback implements RxUtil.Callback {
@@ -29,7 +29,7 @@ public final class GridSaveCallback implements RxUtil.Callback {
         gridFragment.dismissDialog();
         if (bitmap != null) {
             String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
-            if (com.blankj.utilcode.util.h_2.U(bitmap, generateFilePath, Bitmap.CompressFormat.PNG)) {
+            if (com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG)) {
                 PicPreviewActivity.start(gridFragment.mContext, generateFilePath);
             }
         }
@@ -37,6 +37,6 @@ public final class GridSaveCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        observableEmitter.onNext(com.blankj.utilcode.util.h_2.c0(((FragmentGridBinding) this.fragment.mDataBinding).gridContainer));
+        observableEmitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(((FragmentGridBinding) this.fragment.mDataBinding).recycleView));
     }
 }

@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 import flc.ast.R;
 
 /**
- * One class serves two radio groups. Mode 0 switches between the clothes and background-colour
- * panels; any other mode picks men's or women's clothes.
+ * One class serves two radio groups. Mode 0 picks pure or gradient background colours; any other
+ * mode picks men's or women's clothes.
  */
 public final class IdEditCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final int checkMode;
@@ -23,27 +23,24 @@ public final class IdEditCheckedListener implements RadioGroup.OnCheckedChangeLi
         switch (this.checkMode) {
             case 0:
                 IdEditFragment idEditFragment = this.fragment;
-                if (i == R.id.id_clothes_radio_btn) {
-                    IdEditFragment.showClothes(idEditFragment);
-                    return;
-                } else if (i != R.id.id_bg_color_radio_btn) {
+                // Set to -1 so that no colour appears selected when the other colour list is
+                // shown.
+                IdEditFragment.getBgColorAdapter(idEditFragment).selectedPosition = -1;
+                // Any other id shows the gradients, as clickColor reads this group.
+                if (i == R.id.purRadio) {
+                    IdEditFragment.accessShowPurList(idEditFragment);
                     return;
                 } else {
-                    // Set to -1 so that no colour appears selected when the background panel is
-                    // shown.
-                    IdEditFragment.getColorSource(idEditFragment).selectedPosition = -1;
-                    IdEditFragment.showBgColor(idEditFragment);
+                    IdEditFragment.accessShowGradientList(idEditFragment);
                     return;
                 }
             default:
                 IdEditFragment idEditFragment2 = this.fragment;
-                if (i == R.id.clothes_man_radio_btn) {
-                    IdEditFragment.selectManClothes(idEditFragment2);
-                    return;
-                } else if (i != R.id.clothes_woman_radio_btn) {
+                if (i == R.id.manRadio) {
+                    IdEditFragment.accessShowManList(idEditFragment2);
                     return;
                 } else {
-                    IdEditFragment.selectWomanClothes(idEditFragment2);
+                    IdEditFragment.accessShowWomanList(idEditFragment2);
                     return;
                 }
         }

@@ -63,8 +63,8 @@ public class IdEditFragment extends BaseNoModelFragment<FragmentIdEditBinding> {
         mImgPath = getArguments().getString("path");
         mDataBinding.colorButton.setOnClickListener(this);
         mDataBinding.clothingButton.setOnClickListener(this);
-        mDataBinding.colorGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
-        mDataBinding.clothingGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        mDataBinding.colorGroup.setOnCheckedChangeListener(new IdEditCheckedListener(this, 0));
+        mDataBinding.clothingGroup.setOnCheckedChangeListener(new IdEditCheckedListener(this, 1));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class IdEditFragment extends BaseNoModelFragment<FragmentIdEditBinding> {
             // Each click adds a further clothing image to the edit view. This method removes none
             // of the earlier ones.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothingAdapter.getItem(position));
-            mDataBinding.photoEditView.addImage(bitmap);
+            mDataBinding.photoEditView.addBitmap(bitmap);
         } else if (baseQuickAdapter instanceof BgColorAdapter) {
             bgColorAdapter.selectedPosition = position;
             bgColorAdapter.notifyDataSetChanged();
@@ -218,17 +218,17 @@ public class IdEditFragment extends BaseNoModelFragment<FragmentIdEditBinding> {
 
     private void getPersonPhoto() {
         showDialog(getString(R.string.get_body_part));
-        // The bitmap is decoded on the calling thread. PersonPhotoCallback receives the
+        // The bitmap is decoded on the calling thread. IdEditResultListener receives the
         // segmentation result.
         Bitmap bmp = ImageUtils.getBitmap(mImgPath);
-        ApiManager.humanApi().hmBodySegBmp(this, bmp, new PersonPhotoCallback(this));
+        ApiManager.humanApi().hmBodySegBmp(this, bmp, new IdEditResultListener(this));
     }
 
     public void clickNext() {
         // The help tools are turned off before the save task starts, so the save runs with them
         // hidden.
         mDataBinding.photoEditView.setShowHelpToolFlag(false);
-        RxUtil.create(new SaveIdPhotoTask(this));
+        RxUtil.create(new IdEditSaveCallback(this));
     }
 
     // Accessors used by the helper listeners and tasks in this package

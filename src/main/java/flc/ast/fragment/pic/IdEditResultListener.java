@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import stark.common.basic.utils.RxUtil;
 
-import g3.a_2;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 /**
- * Routes a g3.a_2 result into the IdEdit fragment.
+ * Routes an IReqRetCallback result into the IdEdit fragment.
  */
-public final class IdEditResultListener implements a_2 {
+public final class IdEditResultListener implements IReqRetCallback {
 
     public final IdEditFragment fragment;
 
@@ -17,7 +17,7 @@ public final class IdEditResultListener implements a_2 {
         this.fragment = idEditFragment;
     }
 
-    @Override // g3.a_2
+    @Override // stark.common.basic.retrofit.IReqRetCallback
     public final void onResult(boolean success, String info, Object datas) {
         Bitmap result = (Bitmap) datas;
         // A non-null bitmap goes to IdEditImageLoader, which closes the dialog itself. A null
@@ -27,6 +27,6 @@ public final class IdEditResultListener implements a_2 {
             return;
         }
         this.fragment.dismissDialog();
-        IdEditFragment.onLoadFailed(this.fragment);
+        IdEditFragment.accessShowErrorPopup(this.fragment);
     }
 }

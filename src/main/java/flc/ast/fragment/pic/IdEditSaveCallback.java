@@ -34,9 +34,9 @@ public final class IdEditSaveCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         IdEditFragment idEditFragment = this.fragment;
-        Bitmap bitmap = com.blankj.utilcode.util.h_2.c0(((FragmentIdEditBinding) idEditFragment.mDataBinding).photoContainer);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((FragmentIdEditBinding) idEditFragment.mDataBinding).photoContainer);
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
-        com.blankj.utilcode.util.h_2.U(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
+        com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
         observableEmitter.onNext(generateFilePath);
     }
 }

@@ -3,7 +3,7 @@ package flc.ast.fragment.pic;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import flc.ast.R;
@@ -34,16 +34,16 @@ public final class LongFigureTask implements RxUtil.Callback {
         try {
             // mPicSplitList must hold at least one path. Only OutOfMemoryError is caught below.
             bitmap = BitmapFactory.decodeFile(this.fragment.mPicSplitList.get(0));
-            bitmap = com.blankj.utilcode.util.h_2.T(bitmap, com.blankj.utilcode.util.h_2.B(this.fragment.mPicSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-            // Pieces are joined in list order. Each one first gets the same h_2.T treatment as the
+            bitmap = com.blankj.utilcode.util.ImageUtils.rotate(bitmap, com.blankj.utilcode.util.ImageUtils.getRotateDegree(this.fragment.mPicSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            // Pieces are joined in list order. Each one is first turned by its EXIF angle, like the
             // first image.
             for (int i = 1; i < this.fragment.mPicSplitList.size(); i++) {
                 Bitmap piece = BitmapFactory.decodeFile(this.fragment.mPicSplitList.get(i));
-                Bitmap rotatedPiece = com.blankj.utilcode.util.h_2.T(piece, com.blankj.utilcode.util.h_2.B(this.fragment.mPicSplitList.get(i)), piece.getWidth() / 2, piece.getHeight() / 2);
+                Bitmap rotatedPiece = com.blankj.utilcode.util.ImageUtils.rotate(piece, com.blankj.utilcode.util.ImageUtils.getRotateDegree(this.fragment.mPicSplitList.get(i)), piece.getWidth() / 2, piece.getHeight() / 2);
                 if (this.vertical) {
-                    bitmap = LongFragment.invokePintu(this.fragment, bitmap, rotatedPiece);
+                    bitmap = LongFragment.accessPintu(this.fragment, bitmap, rotatedPiece);
                 } else {
-                    bitmap = LongFragment.invokeHorizontalPintu(this.fragment, bitmap, rotatedPiece);
+                    bitmap = LongFragment.accessHorizontalPintu(this.fragment, bitmap, rotatedPiece);
                 }
             }
         } catch (OutOfMemoryError e) {
@@ -56,12 +56,12 @@ public final class LongFigureTask implements RxUtil.Callback {
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         // The warning can appear together with a partial image.
-        if (LongFragment.isHasLarge(this.fragment)) {
-            U_2.c(R.string.pic_out_of_memory);
+        if (LongFragment.getHasLarge(this.fragment)) {
+            ToastUtils.showShort(R.string.pic_out_of_memory);
         }
         if (bitmap != null) {
             ((FragmentLongBinding) this.fragment.mDataBinding).imageView.setImage(ImageSource.bitmap(bitmap));
-            LongFragment.setMBitmap(this.fragment, bitmap);
+            LongFragment.setBitmap(this.fragment, bitmap);
         }
         // The dialog closes whether or not a bitmap came back.
         this.fragment.dismissDialog();

@@ -69,7 +69,7 @@ public class LongFragment extends BaseNoModelFragment<FragmentLongBinding> {
             // Multiplying before dividing keeps integer precision, and the division truncates
             // toward zero.
             int height = 1024 * first.getHeight() / first.getWidth();
-            first = ImageUtils.W(first, 1024, height);
+            first = ImageUtils.scale(first, 1024, height);
             width = 1024;
         }
         if (second.getWidth() != width) {
@@ -77,7 +77,7 @@ public class LongFragment extends BaseNoModelFragment<FragmentLongBinding> {
             // The canvas is ARGB_8888 at 4 bytes per pixel, so 1024x1568 takes about 6.4 MB.
             Bitmap result = Bitmap.createBitmap(width, first.getHeight() + height2, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            second = ImageUtils.W(second, width, height2);
+            second = ImageUtils.scale(second, width, height2);
             canvas.drawBitmap(first, 0, 0, null);
             canvas.drawBitmap(second, 0, first.getHeight(), null);
             return result;
@@ -100,14 +100,14 @@ public class LongFragment extends BaseNoModelFragment<FragmentLongBinding> {
         int height = first.getHeight();
         if (height > 1024) {
             int width = 1024 * first.getWidth() / height;
-            first = ImageUtils.W(first, width, 1024);
+            first = ImageUtils.scale(first, width, 1024);
             height = 1024;
         }
         if (second.getHeight() != height) {
             int width = height * second.getWidth() / second.getHeight();
             Bitmap result = Bitmap.createBitmap(first.getWidth() + width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            second = ImageUtils.W(second, width, height);
+            second = ImageUtils.scale(second, width, height);
             canvas.drawBitmap(first, 0, 0, null);
             canvas.drawBitmap(second, first.getWidth(), 0, null);
             return result;

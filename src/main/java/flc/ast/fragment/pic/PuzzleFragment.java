@@ -110,7 +110,7 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
      */
     @WorkerThread
     public Uri doSave() {
-        Bitmap resultBmp = com.blankj.utilcode.util.h_2.c0(mPuzzleView);
+        Bitmap resultBmp = com.blankj.utilcode.util.ImageUtils.view2Bitmap(mPuzzleView);
         Uri uri = null;
 
         String outputPath = WorkPathUtil.generateJpgFilePath();
@@ -118,9 +118,9 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
             if (resultBmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(outputPath))) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(mContext, outputPath);
                 String picTemp = FileUtil.generateFilePath("/picTempFolder", ".jpg");
-                com.blankj.utilcode.util.j_2.a(com.blankj.utilcode.util.h_2.Z(uri).getPath(), picTemp);
+                com.blankj.utilcode.util.FileUtils.copy(com.blankj.utilcode.util.UriUtils.uri2File(uri).getPath(), picTemp);
             }
-            com.blankj.utilcode.util.j_2.f(outputPath);
+            com.blankj.utilcode.util.FileUtils.delete(outputPath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -160,11 +160,11 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
         manager.setOrientation(RecyclerView.HORIZONTAL);
         mDataBinding.recycleView.setLayoutManager(manager);
         PuzzleLayoutAdapter puzzleLayoutAdapter = new PuzzleLayoutAdapter();
-        puzzleLayoutAdapter.selectedIndex = 0;
-        puzzleLayoutAdapter.itemLayoutId = 2131558778;
+        puzzleLayoutAdapter.selectedPosition = 0;
+        puzzleLayoutAdapter.layoutResId = 2131558778;
         // Only layouts for the current image count are offered, matching the count applyLayout
         // passes back.
-        puzzleLayoutAdapter.layoutList = PuzzleUtils.getPuzzleLayouts(mPaths.size());
+        puzzleLayoutAdapter.layouts = PuzzleUtils.getPuzzleLayouts(mPaths.size());
         puzzleLayoutAdapter.notifyDataSetChanged();
         puzzleLayoutAdapter.listener = new PuzzleLayoutAdapter.IPuzzleListener() {
             @Override

@@ -39,7 +39,7 @@ public final class PuzzleImageLoader implements RxUtil.Callback {
         while (it.hasNext()) {
             String str = (String) it.next();
             // Bitmaps are appended in path order, and the list is not cleared here.
-            PuzzleFragment.getBmpList(puzzleFragment).add(PuzzleFragment.loadScaledBitmap(puzzleFragment, str, width, height));
+            PuzzleFragment.getBmpList(puzzleFragment).add(PuzzleFragment.getScaledBitmap(puzzleFragment, str, width, height));
         }
         emitter.onNext(true);
     }

@@ -27,8 +27,8 @@ public final class PuzzleImageSaver implements RxUtil.Callback {
         // A null Uri means there is nothing to preview. The dialog is already closed by this
         // point.
         if (uri != null) {
-            // The Uri goes through h_2.Z to obtain a path for PicPreviewActivity.
-            PicPreviewActivity.start(puzzleFragment.mContext, com.blankj.utilcode.util.h_2.Z(uri).getPath());
+            // The Uri goes through UriUtils.uri2File to obtain a path for PicPreviewActivity.
+            PicPreviewActivity.start(puzzleFragment.mContext, com.blankj.utilcode.util.UriUtils.uri2File(uri).getPath());
         }
     }
 

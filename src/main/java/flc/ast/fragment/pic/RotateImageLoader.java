@@ -8,7 +8,7 @@ import flc.ast.databinding.FragmentRotateBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import m1.g_2;
+import imagezoom.DisplayType;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -28,7 +28,7 @@ public final class RotateImageLoader implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         RotateFragment rotateFragment = this.fragment;
         // Decoded within half the screen's width and height, the same bound the other loaders use.
-        emitter.onNext(com.blankj.utilcode.util.h_2.v(DensityUtil.getWith(rotateFragment.getActivity()) / 2, DensityUtil.getHeight(rotateFragment.getActivity()) / 2, RotateFragment.getImgPath(rotateFragment)));
+        emitter.onNext(com.blankj.utilcode.util.ImageUtils.getBitmap(RotateFragment.getImgPath(rotateFragment), DensityUtil.getWith(rotateFragment.getActivity()) / 2, DensityUtil.getHeight(rotateFragment.getActivity()) / 2));
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
@@ -39,20 +39,20 @@ public final class RotateImageLoader implements RxUtil.Callback {
         // Stored on the fragment because RotateImageSaver draws from this bitmap.
         RotateFragment.setImgBitmap(rotateFragment, bitmap);
         ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.setImageBitmap(bitmap);
-        ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.setDisplayType(g_2.FIT_TO_SCREEN);
+        ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.setDisplayType(DisplayType.FIT_TO_SCREEN);
         RotateFragment.resetAngel(rotateFragment);
-        ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.a(bitmap, ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.getBitmapRect());
+        ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.setBitmap(bitmap, ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.getBitmapRect());
         // Reset the rotate view's angle, flags and scale before showing it
         RotateImageView rotateView = ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView;
-        rotateView.g = 0;
-        rotateView.i = false;
-        rotateView.h = false;
-        rotateView.f = 1.0f;
+        rotateView.rotateAngle = 0;
+        rotateView.isFlipped = false;
+        rotateView.isScaled = false;
+        rotateView.scale = 1.0f;
         rotateView.invalidate();
         ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.setVisibility(0);
-        // g is set again from getCurrentAngel, read after resetAngel above.
+        // rotateAngle is set again from getCurrentAngel, read after resetAngel above.
         RotateImageView angleView = ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView;
-        angleView.g = RotateFragment.getCurrentAngel(rotateFragment);
+        angleView.rotateAngle = RotateFragment.getCurrentAngel(rotateFragment);
         angleView.invalidate();
         ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.setVisibility(4);
     }

@@ -52,7 +52,7 @@ public final class RotateImageSaver implements RxUtil.Callback {
         canvas.drawBitmap(imgBitmap, new Rect(0, 0, imgBitmap.getWidth(), imgBitmap.getHeight()), rectF, null);
         canvas.restore();
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
-        com.blankj.utilcode.util.h_2.U(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
+        com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
         // The emitted path is opened in the preview by accept.
         emitter.onNext(generateFilePath);
     }

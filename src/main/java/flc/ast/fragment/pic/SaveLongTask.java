@@ -26,7 +26,7 @@ public final class SaveLongTask implements RxUtil.Callback {
         // Each save gets a fresh PNG path under /picTempFolder, and accept opens that path in the
         // preview.
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
-        com.blankj.utilcode.util.h_2.U(LongFragment.getMBitmap(this.fragment), generateFilePath, Bitmap.CompressFormat.PNG);
+        com.blankj.utilcode.util.ImageUtils.save(LongFragment.getBitmap(this.fragment), generateFilePath, Bitmap.CompressFormat.PNG);
         emitter.onNext(generateFilePath);
     }
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import bean.StickerBean;
+import model.StickerBean;
 
 import flc.ast.R;
-import flc.ast.adapter.StickerAdapter;
+import flc.ast.adapter.PicStickerAdapter;
 import flc.ast.databinding.FragmentStickerBinding;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import stark.common.basic.utils.RxUtil;
 public class StickerFragment extends BaseNoModelFragment<FragmentStickerBinding> {
 
     private String mPicPath;
-    private StickerAdapter mStickerAdapter;
+    private PicStickerAdapter mStickerAdapter;
     private List<StickerBean> mStickerBeans;
 
     @Override
@@ -75,7 +75,7 @@ public class StickerFragment extends BaseNoModelFragment<FragmentStickerBinding>
     public void initView() {
         mPicPath = getArguments().getString("path");
         mStickerBeans = new ArrayList<>();
-        mStickerAdapter = new StickerAdapter();
+        mStickerAdapter = new PicStickerAdapter();
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.recycleView.setAdapter(mStickerAdapter);
         mStickerAdapter.setOnItemClickListener(this);
@@ -86,8 +86,8 @@ public class StickerFragment extends BaseNoModelFragment<FragmentStickerBinding>
         StickerBean stickerBean = mStickerAdapter.getItem(position);
         // Each tap decodes the resource again and adds a new sticker, so the same sticker can be
         // added many times.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerBean.stickerRes);
-        mDataBinding.stickerView.addSticker(bitmap);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerBean.drawableId);
+        mDataBinding.stickerView.addBitmap(bitmap);
     }
 
     public void saveImg() {

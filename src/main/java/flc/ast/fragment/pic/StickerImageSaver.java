@@ -23,10 +23,10 @@ public final class StickerImageSaver implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter emitter) {
-        Bitmap bitmap = com.blankj.utilcode.util.h_2.c0(((FragmentStickerBinding) this.fragment.mDataBinding).frameLayout);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((FragmentStickerBinding) this.fragment.mDataBinding).frameLayout);
         // JPEG has no alpha channel, so transparent areas are not kept, unlike the PNG savers.
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
-        com.blankj.utilcode.util.h_2.U(bitmap, generateFilePath, Bitmap.CompressFormat.JPEG);
+        com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.JPEG);
         emitter.onNext(generateFilePath);
     }
 

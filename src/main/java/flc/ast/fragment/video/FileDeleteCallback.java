@@ -1,13 +1,13 @@
 package flc.ast.fragment.video;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Passes the path to j_2.f in doBackground and always emits TRUE. accept ignores the value.
+ * Deletes the file at path in doBackground and always emits TRUE. accept ignores the value.
  */
 public final class FileDeleteCallback implements RxUtil.Callback {
     public final String path;
@@ -23,7 +23,7 @@ public final class FileDeleteCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        j_2.f(this.path);
+        FileUtils.delete(this.path);
         observableEmitter.onNext(Boolean.TRUE);
     }
 }

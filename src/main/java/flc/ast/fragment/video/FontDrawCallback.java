@@ -43,8 +43,8 @@ public final class FontDrawCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoFontFragment videoFontFragment = this.fragment;
-        Bitmap bitmap = com.blankj.utilcode.util.h_2.c0(VideoFontFragment.getTextStickerView(videoFontFragment));
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(VideoFontFragment.getTextStickerView(videoFontFragment));
         this.imagePath = FileUtil.generateFilePath("/image", ".png");
-        observableEmitter.onNext(Boolean.valueOf(com.blankj.utilcode.util.h_2.U(bitmap, this.imagePath, Bitmap.CompressFormat.PNG)));
+        observableEmitter.onNext(Boolean.valueOf(com.blankj.utilcode.util.ImageUtils.save(bitmap, this.imagePath, Bitmap.CompressFormat.PNG)));
     }
 }

@@ -3,13 +3,13 @@ package flc.ast.fragment.video;
 import pathholder.FragmentPathHolder;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.activity.VideoPreviewActivity;
 
 /**
  * The owner must be a FontDrawCallback. Action 0 opens the preview on the output. Other values
- * show a toast, pass the output path to j_2.f, then dismiss.
+ * show a toast, delete the output file, then dismiss.
  */
 public final class PreviewCleanupRunnable implements Runnable {
     public final int action;
@@ -28,8 +28,8 @@ public final class PreviewCleanupRunnable implements Runnable {
                 VideoPreviewActivity.start(((FontDrawCallback) this.holder.owner).fragment.mContext, (String) this.holder.path);
                 return;
             default:
-                ToastUtils.c(2131887013);
-                j_2.f((String) this.holder.path);
+                ToastUtils.showShort(2131887013);
+                FileUtils.delete((String) this.holder.path);
                 ((FontDrawCallback) this.holder.owner).fragment.dismissDialog();
                 return;
         }

@@ -29,7 +29,7 @@ public final class PreviewResultRunnable implements Runnable {
                 return;
             default:
                 ((VideoBgFragment) this.holder.owner).dismissDialog();
-                ToastUtils.c(R.string.video_bg_failure);
+                ToastUtils.showShort(R.string.video_bg_failure);
                 return;
         }
     }

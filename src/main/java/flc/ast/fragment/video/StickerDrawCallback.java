@@ -51,7 +51,7 @@ public final class StickerDrawCallback implements RxUtil.Callback {
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".mp4");
         EpVideo epVideo = new EpVideo(videoStickerFragment.mVideoEditActivity.getMainVideoPath());
         epVideo.addDraw(epDraw);
-        // The PNG path is carried along so StickerResultRunnable can pass it to j_2.f on success.
+        // The PNG path is carried along so StickerResultRunnable can delete it on success.
         EpEditor.exec(epVideo, new EpEditor.OutputOption(generateFilePath), new DrawResultHolder(20, this, str, generateFilePath));
     }
 

@@ -3,13 +3,13 @@ package flc.ast.fragment.video;
 import drawholder.DrawResultHolder;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.R;
 import flc.ast.activity.VideoPreviewActivity;
 
 /**
- * The owner must be a StickerDrawCallback. Action 0 passes the sticker image path to j_2.f, then
+ * The owner must be a StickerDrawCallback. Action 0 deletes the sticker image file, then
  * opens the preview on the output. Other values only dismiss and toast.
  */
 public final class StickerResultRunnable implements Runnable {
@@ -25,13 +25,13 @@ public final class StickerResultRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                j_2.f((String) this.holder.imagePath);
+                FileUtils.delete((String) this.holder.imagePath);
                 ((StickerDrawCallback) this.holder.owner).fragment.dismissDialog();
                 VideoPreviewActivity.start(((StickerDrawCallback) this.holder.owner).fragment.mContext, (String) this.holder.outputPath);
                 return;
             default:
                 ((StickerDrawCallback) this.holder.owner).fragment.dismissDialog();
-                ToastUtils.c(R.string.video_sticker_failure);
+                ToastUtils.showShort(R.string.video_sticker_failure);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package flc.ast.fragment.video;
 
-import callbacks.FragmentPathHolder;
+import pathholder.FragmentPathHolder;
 
 import VideoHandle.EpEditor;
 
@@ -34,6 +34,15 @@ public class VideoBgFragment extends BaseVideoEditFragment<FragmentVideoBgBindin
     private String mNewColorValue;
     private ColorPicker mColorPicker;
     private int tmpPos;
+
+    // ColorConfirmClickListener reads the picker and writes the picked colour through these.
+    public static ColorPicker getColorPicker(VideoBgFragment fragment) {
+        return fragment.mColorPicker;
+    }
+
+    public static void setNewColorValue(VideoBgFragment fragment, String newColorValue) {
+        fragment.mNewColorValue = newColorValue;
+    }
 
     public static VideoBgFragment newInstance() {
         return new VideoBgFragment();

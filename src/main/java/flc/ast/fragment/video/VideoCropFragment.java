@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import poster.VideoPoster;
+import app.databinding.MainThreadHolder;
 
-import processor.SpeedVideoProcessor;
+import video.SpeedVideoProcessor;
 
 import flc.ast.R;
 import flc.ast.activity.VideoPreviewActivity;
@@ -29,6 +29,15 @@ import stark.common.basic.view.CutView;
  */
 public class VideoCropFragment extends BaseVideoEditFragment<FragmentVideoCropBinding> {
     private String mTmpOutFilePath;
+
+    // VideoProcessListener keeps the crop output here and replays it.
+    public static void setTmpOutFilePath(VideoCropFragment fragment, String tmpOutFilePath) {
+        fragment.mTmpOutFilePath = tmpOutFilePath;
+    }
+
+    public static String getTmpOutFilePath(VideoCropFragment fragment) {
+        return fragment.mTmpOutFilePath;
+    }
 
     public static VideoCropFragment newInstance() {
         return new VideoCropFragment();
@@ -54,14 +63,14 @@ public class VideoCropFragment extends BaseVideoEditFragment<FragmentVideoCropBi
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case R.id.firstTextView://剪切
+            case R.id.tvVideoCrop://剪切
                 cropVideo();
                 break;
-            case R.id.secondTextView://还原
+            case R.id.tvVideoRestore://还原
                 // Revert only applies after a crop; it replays the original and deletes the
                 // cropped file in the background.
                 if (TextUtils.isEmpty(mTmpOutFilePath)) {
-                    ToastUtils.c(R.string.cr_no_cancel_tip);
+                    ToastUtils.showShort(R.string.cr_no_cancel_tip);
                     return;
                 }
                 mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainVideoPath(), false, "");
@@ -79,7 +88,7 @@ public class VideoCropFragment extends BaseVideoEditFragment<FragmentVideoCropBi
         if (!TextUtils.isEmpty(mTmpOutFilePath)) {
             VideoPreviewActivity.start(mContext, mTmpOutFilePath);
         } else {
-            ToastUtils.c(R.string.no_edit_tip);
+            ToastUtils.showShort(R.string.no_edit_tip);
         }
     }
 
@@ -112,13 +121,13 @@ public class VideoCropFragment extends BaseVideoEditFragment<FragmentVideoCropBi
     private void cropVideo() {
         // One crop at a time; revert first, since every crop reads the original video path.
         if (!TextUtils.isEmpty(mTmpOutFilePath)) {
-            ToastUtils.c(R.string.cr_already_cropped_tip);
+            ToastUtils.showShort(R.string.cr_already_cropped_tip);
             return;
         }
 
         showDialog(getString(R.string.cr_crop_doing, "0%"));
         Rect cropInfo = getCropValueInfo();
-        SpeedVideoProcessor videoProcessor = VideoPoster.mainPoster;
+        SpeedVideoProcessor videoProcessor = MainThreadHolder.mainPoster;
         String videoPath = mVideoEditActivity.getMainVideoPath();
         VideoProcessListener listener = new VideoProcessListener(this, 0);
         // Rect holds width, height, x, y in right, bottom, left, top

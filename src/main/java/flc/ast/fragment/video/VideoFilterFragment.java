@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import poster.VideoPoster;
+import app.databinding.MainThreadHolder;
 
-import processor.SpeedVideoProcessor;
+import video.SpeedVideoProcessor;
 
 import flc.ast.R;
 import flc.ast.activity.VideoPreviewActivity;
@@ -38,6 +38,11 @@ public class VideoFilterFragment extends BaseVideoEditFragment<FragmentVideoFilt
     private List<VideoFilterBean> mVideoFilterBeanList;
     private String mFilterPath;
     private int tmpPos;
+
+    // VideoProcessListener records the filtered output here for applyFilterVideo.
+    public static void setFilterPath(VideoFilterFragment fragment, String filterPath) {
+        fragment.mFilterPath = filterPath;
+    }
 
     public static VideoFilterFragment newInstance() {
         return new VideoFilterFragment();
@@ -106,7 +111,7 @@ public class VideoFilterFragment extends BaseVideoEditFragment<FragmentVideoFilt
                 mVideoEditActivity.mVideoView.onVideoPause();
             }
             showDialog(getString(R.string.vf_add_filter_doing) + "0%");
-            SpeedVideoProcessor videoProcessor = VideoPoster.mainPoster;
+            SpeedVideoProcessor videoProcessor = MainThreadHolder.mainPoster;
             String videoPath = mVideoEditActivity.getMainVideoPath();
             // The filter is always applied to the main video path, not to earlier filtered output,
             // so filters never stack.
@@ -127,7 +132,7 @@ public class VideoFilterFragment extends BaseVideoEditFragment<FragmentVideoFilt
         // Rejects both an empty path and a path equal to the original video, since neither holds a
         // filtered result.
         if (TextUtils.isEmpty(mFilterPath) || mFilterPath.equals(mVideoEditActivity.getMainVideoPath())) {
-            ToastUtils.c(R.string.vf_no_filter_tip);
+            ToastUtils.showShort(R.string.vf_no_filter_tip);
         } else {
             VideoPreviewActivity.start(mContext, mFilterPath);
         }

@@ -44,6 +44,23 @@ public class VideoFontFragment extends BaseVideoEditFragment<FragmentVideoFontBi
     private TextStickerView mTextStickerView;
     private InputMethodManager imm;
 
+    // ColorConfirmClickListener and FontDrawCallback reach the private state through these.
+    public static TextStickerView getTextStickerView(VideoFontFragment fragment) {
+        return fragment.mTextStickerView;
+    }
+
+    public static ColorPicker getColorPicker(VideoFontFragment fragment) {
+        return fragment.mColorPicker;
+    }
+
+    public static int getVideoWidth(VideoFontFragment fragment) {
+        return fragment.videoWidth;
+    }
+
+    public static int getVideoHeight(VideoFontFragment fragment) {
+        return fragment.videoHeight;
+    }
+
     public static VideoFontFragment newInstance() {
         return new VideoFontFragment();
     }
@@ -130,7 +147,7 @@ public class VideoFontFragment extends BaseVideoEditFragment<FragmentVideoFontBi
             }
             // Empty input only shows a toast and leaves the sticker text unchanged.
             if (TextUtils.isEmpty(mDataBinding.editText.getText().toString())) {
-                ToastUtils.c(R.string.vf_enter_content);
+                ToastUtils.showShort(R.string.vf_enter_content);
                 return;
             }
             mTextStickerView.setText(mDataBinding.editText.getText().toString());

@@ -26,28 +26,26 @@ public final class VideoProcessListener implements EditProgressListener {
         switch (this.action) {
             case 0:
                 ((VideoCropFragment) this.fragment).dismissDialog();
-                ToastUtils.d(null);
+                ToastUtils.showShort(null);
                 return;
             case 1:
                 ((VideoFilterFragment) this.fragment).dismissDialog();
-                ToastUtils.c(R.string.filter_failure);
+                ToastUtils.showShort(R.string.filter_failure);
                 return;
             default:
                 ((VideoSpeedFragment) this.fragment).dismissDialog();
-                ToastUtils toastUtils = ToastUtils.a();
-                toastUtils.a = 17;
-                toastUtils.b = 0;
-                toastUtils.c = 0;
+                ToastUtils toastUtils = ToastUtils.make();
+                toastUtils.setGravity(17, 0, 0);
                 String message;
                 try {
                     // If the resource lookup throws, the resource id is shown as decimal text so a
                     // toast still appears.
-                    message = com.blankj.utilcode.util.h_2.p().getString(R.string.video_speed_failure);
+                    message = com.blankj.utilcode.util.Utils.getApp().getString(R.string.video_speed_failure);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                     message = String.valueOf(R.string.video_speed_failure);
                 }
-                ToastUtils.b(message, toastUtils);
+                toastUtils.show(message);
                 return;
         }
     }

@@ -80,7 +80,7 @@ public class VideoStickerFragment extends BaseVideoEditFragment<FragmentVideoSti
     public void applyStickerVideo() {
         // Null or 0 means no sticker was picked, so a tip is shown and nothing is rendered.
         if (selectStickerIcon == null || selectStickerIcon == 0) {
-            ToastUtils.c(R.string.video_sticker_tip);
+            ToastUtils.showShort(R.string.video_sticker_tip);
             return;
         }
         if (mVideoEditActivity.mVideoView.isInPlayingState()) {

@@ -1,0 +1,8 @@
+package popupcallback;
+
+/**
+ * Told when the clear popup is confirmed.
+ */
+public interface ClearConfirmListener {
+    void onConfirm();
+}

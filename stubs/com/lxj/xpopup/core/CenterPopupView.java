@@ -1,0 +1,12 @@
+/*
+ * Plain stand-in for XPopup's CenterPopupView: its layout sits in the middle of the screen.
+ */
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+public class CenterPopupView extends BasePopupView {
+    public CenterPopupView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for the stark SDK's StkEditText (stark.common.basic.view.StkEditText), a plain EditText.
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class StkEditText extends EditText {
+    public StkEditText(Context context) {
+        super(context);
+    }
+
+    public StkEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
