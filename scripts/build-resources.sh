@@ -25,28 +25,10 @@ for aar in "$T"/aars/*.aar; do
             unzip -q -o "$dir/classes.jar" -d "$out"
         fi
         if [ -d "$dir/res" ]; then
-            # aapt 1 rejects <id name="x"/> and repeated attrs in one styleable (constraintlayout).
+            # aapt 1 rejects <id name="x"/> and a format on a framework attr (constraintlayout).
             find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i -E \
                 -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
                 -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
-            python3 - "$dir/res" <<'EOF'
-import glob, re, sys
-for path in glob.glob(sys.argv[1] + '/values*/*.xml'):
-    text = open(path, encoding='utf-8').read()
-    def dedupe(m):
-        seen, out = set(), []
-        for line in m.group(0).split('\n'):
-            a = re.search(r'<attr\b[^>]*\bname="([^"]+)"', line)
-            if a and a.group(1) in seen and line.strip().endswith('/>'):
-                continue
-            if a:
-                seen.add(a.group(1))
-            out.append(line)
-        return '\n'.join(out)
-    new = re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, text, flags=re.S)
-    if new != text:
-        open(path, 'w', encoding='utf-8').write(new)
-EOF
         fi
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
