@@ -122,6 +122,8 @@ public class VideoFilterFragment extends BaseVideoEditFragment<FragmentVideoFilt
             String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
             EpEditor.exec(video, new EpEditor.OutputOption(outPath), new DrawResultHolder(3, videoProcessor, listener, outPath));
         } else {
+            // Back on the original, so confirm finds no filtered copy to preview.
+            mFilterPath = mVideoEditActivity.getMainVideoPath();
             mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainVideoPath(), true, "");
             mVideoEditActivity.mVideoView.startPlayLogic();
             mVideoEditActivity.mVideoView.seekTo(1);
