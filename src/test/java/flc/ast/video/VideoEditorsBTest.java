@@ -23,6 +23,7 @@ import android.view.View;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,10 @@ import flc.ast.activity.VideoEditActivity;
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorsBTest {
 
+    // Other test classes in this JVM tap on a clock that starts again at each test.
     @Before
-    public void setUp() throws Exception {
+    @After
+    public void forgetTaps() throws Exception {
         forgetLastTap();
     }
 
