@@ -34,6 +34,7 @@ public final class StickerImageSaver implements RxUtil.Callback {
     public final void accept(Object obj) {
         String str = (String) obj;
         StickerFragment stickerFragment = this.fragment;
+        stickerFragment.dismissDialog();
         // The preview opens only when a path was emitted.
         if (str != null) {
             PicPreviewActivity.start(stickerFragment.mContext, str);
