@@ -1,0 +1,164 @@
+package flc.ast.pic;
+
+import static flc.ast.pic.PicTestSupportB.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.media.ExifInterface;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.stark.jigsaw.puzzle.PuzzleLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import editor.EditType;
+import flc.ast.R;
+import flc.ast.activity.PicEditActivity;
+import flc.ast.activity.PicPreviewActivity;
+import flc.ast.adapter.PuzzleLayoutAdapter;
+import flc.ast.databinding.FragmentCropBinding;
+import flc.ast.databinding.FragmentPuzzleBinding;
+import flc.ast.databinding.FragmentStickerBinding;
+import flc.ast.fragment.pic.CropFragment;
+import flc.ast.fragment.pic.GridFragment;
+import flc.ast.fragment.pic.LongFragment;
+import flc.ast.fragment.pic.PuzzleFragment;
+import flc.ast.fragment.pic.StickerFragment;
+
+/** Picture editors 6 to 10 of issue 11, each from the album to the preview of what it saved. */
+@RunWith(RobolectricTestRunner.class)
+public class PicEditorsBTest {
+
+    @SuppressWarnings("unchecked")
+    private static <T> T shown(PicEditActivity editor) {
+        return (T) editor.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+    }
+
+    @Test
+    public void cropFramesTheChosenRatioInsideThePictureAndSavesTheFramedPart() throws Exception {
+        PicEditActivity editor = openEditor(EditType.PIC_CROP, addPicture(400, 200, Color.RED, Color.BLUE));
+        FragmentCropBinding binding = ((CropFragment) shown(editor)).mDataBinding;
+        RectF picture = binding.imageTouchView.getBitmapRect();
+        assertEquals(picture, binding.cropView.getCropRect());
+        tapItem(binding.recyclerView, 1);
+        RectF square = binding.cropView.getCropRect();
+        assertEquals(1f, square.width() / square.height(), 0.01f);
+        assertTrue(picture.contains(square) && square.height() == picture.height());
+        tapItem(binding.recyclerView, 0);
+        assertEquals(picture, binding.cropView.getCropRect());
+
+        tapItem(binding.recyclerView, 2);
+        Bitmap saved = saveAndPreview(editor);
+        // 1:2 frames the middle 100 x 200 pixels: half red, half blue.
+        assertEquals(100, saved.getWidth(), 1);
+        assertEquals(200, saved.getHeight(), 1);
+        assertColor(Color.RED, saved, 0.25f, 0.5f);
+        assertColor(Color.BLUE, saved, 0.75f, 0.5f);
+    }
+
+    @Test
+    public void stickerTapAddsItOnThePictureAndSaveWritesBoth() throws Exception {
+        PicEditActivity editor = openEditor(EditType.PIC_STICKER, addPicture(200, 200, Color.GREEN, Color.GREEN));
+        FragmentStickerBinding binding = ((StickerFragment) shown(editor)).mDataBinding;
+        waitFor(() -> binding.imageView.getDrawable() != null);
+        tapItem(binding.recycleView, 0);
+        assertEquals(1, binding.stickerView.getBank().size());
+
+        Bitmap saved = saveAndPreview(editor);
+        assertEquals(binding.frameLayout.getWidth(), saved.getWidth());
+        Bitmap sticker = BitmapFactory.decodeResource(editor.getResources(), R.drawable.t10);
+        assertColor(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2), saved, 0.5f, 0.5f);
+        assertColor(Color.GREEN, saved, 0.5f, 0.1f);
+    }
+
+    @Test
+    public void longImageJoinsInTheChosenDirectionAndSaves() throws Exception {
+        String red = addPicture(100, 50, Color.RED, Color.RED);
+        String blue = addPicture(60, 100, Color.BLUE, Color.BLUE);
+        // Horizontal: blue scaled to height 50 (30 wide); vertical: to width 100 (166 high).
+        int[][] sizes = {{130, 50}, {100, 216}};
+        EditType[] types = {EditType.PIC_PUZZLE_HORIZON, EditType.PIC_PUZZLE_VERTICAL};
+        for (int i = 0; i < 2; i++) {
+            PicEditActivity editor = openEditor(types[i], red, blue);
+            LongFragment fragment = shown(editor);
+            waitFor(() -> LongFragment.getBitmap(fragment) != null);
+            assertEquals(sizes[i][0], fragment.mDataBinding.imageView.getSWidth());
+            Bitmap saved = saveAndPreview(editor);
+            assertEquals(sizes[i][0], saved.getWidth());
+            assertEquals(sizes[i][1], saved.getHeight());
+            assertColor(Color.RED, saved, 0.05f, 0.05f);
+            assertColor(Color.BLUE, saved, 0.95f, 0.95f);
+        }
+    }
+
+    @Test
+    public void longImageCapsTheFirstAt1024AndTurnsEachPictureByItsExif() throws Exception {
+        String wide = addPicture(1100, 10, Color.RED, Color.RED);
+        String turned = addPicture(20, 40, Color.BLUE, Color.BLUE, Bitmap.CompressFormat.JPEG);
+        ExifInterface exif = new ExifInterface(turned);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        LongFragment fragment = shown(openEditor(EditType.PIC_PUZZLE_VERTICAL, wide, turned));
+        waitFor(() -> LongFragment.getBitmap(fragment) != null);
+        // 1100 x 10 becomes 1024 x 9; 20 x 40 turned is 40 x 20, scaled to 1024 x 512.
+        assertEquals(1024, LongFragment.getBitmap(fragment).getWidth());
+        assertEquals(521, LongFragment.getBitmap(fragment).getHeight());
+    }
+
+    @Test
+    public void gridFillsWithThePicturesAndThePreviewSavesToSharedPictures() throws Exception {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+        String[] paths = new String[4];
+        for (int i = 0; i < 4; i++) {
+            paths[i] = addPicture(50, 50, colors[i], colors[i]);
+        }
+        PicEditActivity editor = openEditor(EditType.PIC_PUZZLE_STRANGLE, paths);
+        RecyclerView grid = ((GridFragment) shown(editor)).mDataBinding.recycleView;
+        waitFor(() -> grid.getChildCount() == 4 && ((ImageView) grid.getChildAt(3).findViewById(R.id.ivImage)).getDrawable() != null);
+        PicPreviewActivity[] preview = new PicPreviewActivity[1];
+        Bitmap saved = saveAndPreview(editor, preview);
+        assertEquals(grid.getHeight(), saved.getHeight());
+        for (int i = 0; i < 4; i++) {
+            assertColor(colors[i], saved, i % 2 == 0 ? 0.25f : 0.75f, i < 2 ? 0.25f : 0.75f);
+        }
+
+        tap(preview[0].mDataBinding.tvSaveImg);
+        waitFor(() -> preview[0].getString(R.string.save_success).equals(latestToast()));
+        assertEquals(5, countPictures());
+    }
+
+    @Test
+    public void puzzleOffersLayoutsForTheCountAndRebuildsWithTheTappedOne() throws Exception {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        String[] paths = new String[3];
+        for (int i = 0; i < 3; i++) {
+            paths[i] = addPicture(50, 50, colors[i], colors[i]);
+        }
+        PicEditActivity editor = openEditor(EditType.PIC_PUZZLE_FREEDOM, paths);
+        FragmentPuzzleBinding binding = ((PuzzleFragment) shown(editor)).mDataBinding;
+        PuzzleLayoutAdapter adapter = (PuzzleLayoutAdapter) binding.recycleView.getAdapter();
+        assertTrue(adapter.getItemCount() > 2);
+        for (Object layout : adapter.layouts) {
+            assertEquals(3, ((PuzzleLayout) layout).getAreaCount());
+        }
+        waitFor(() -> PuzzleFragment.getBmpList(shown(editor)).size() == 3);
+        // Side by side at first, the middle picture at the top centre; layout 2 stacks them.
+        assertColor(Color.GREEN, ImageUtils.view2Bitmap(binding.puzzleView), 0.5f, 0.16f);
+        tapItem(binding.recycleView, 2);
+        assertColor(Color.RED, ImageUtils.view2Bitmap(binding.puzzleView), 0.5f, 0.16f);
+
+        Bitmap saved = saveAndPreview(editor);
+        assertColor(Color.RED, saved, 0.5f, 0.16f);
+        assertColor(Color.BLUE, saved, 0.5f, 0.84f);
+        assertEquals(4, countPictures());
+    }
+}
