@@ -1,5 +1,8 @@
 package flc.ast.camera;
 
+import static flc.ast.parts.TestLoop.click;
+import static flc.ast.parts.TestLoop.idle;
+import static flc.ast.parts.TestLoop.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
-import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +33,6 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,7 +121,11 @@ public class BeautyCameraTest {
         // Bytes no decoder reads: the picture is dropped and the camera stays.
         finishPicture(cameraView, new byte[]{1, 2, 3});
         waitFor(() -> !cameraView.isTakingPicture());
-        for (int i = 0; i < 10; i++) idle();
+        // Decoding runs on cameraview's worker; give its answer time to come.
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(100);
+        }
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(cameraView.isOpened());
     }
@@ -181,24 +185,5 @@ public class BeautyCameraTest {
         Field field = CameraView.class.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    /** Past FastClickUtil's interval, then the click. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
