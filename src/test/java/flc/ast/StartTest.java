@@ -9,11 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.SelectAlbumActivity;
 import flc.ast.fragment.IdFragment;
+import stark.common.basic.utils.FastClickUtil;
 
 /** The README's start: the launcher comes up with the ID tab and its entries, and its screen is written as a PNG. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,9 @@ public class StartTest {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
+        // The app drops a tap within half a second of the last one, which an earlier test may have made.
+        FastClickUtil.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         entries.getChildAt(7).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SelectAlbumActivity.class.getName(), next.getComponent().getClassName());
