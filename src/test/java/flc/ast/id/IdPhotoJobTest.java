@@ -4,26 +4,32 @@ import static flc.ast.id.IdPhotoKit.next;
 import static flc.ast.id.IdPhotoKit.tap;
 import static flc.ast.id.IdPhotoKit.toast;
 import static flc.ast.id.IdPhotoKit.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +43,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.blankj.utilcode.util.UtilsFileProvider;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.jaygoo.widget.RangeSeekBar;
+import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.engine.CameraEngine;
+import com.otaliastudios.cameraview.size.Size;
 import com.stark.imgedit.view.StickerView;
 
 import editor.EditType;
@@ -53,7 +72,10 @@ import flc.ast.databinding.ItemRvAlbumStyleBinding;
 import flc.ast.databinding.ItemRvListStyleBinding;
 import flc.ast.fragment.pic.IdEditFragment;
 import flc.ast.popup.ErrorPopup;
+import flc.ast.popup.IdCameraPopup;
+import flc.ast.view.ReadyView;
 
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.view.PhotoModelView;
 
 /** The ID photo, from the ID tab to a saved photo. */
@@ -66,43 +88,37 @@ public class IdPhotoJobTest {
     public void startApp() {
         // A device creates the manifest's providers when the app starts; utilcode's starts Utils.
         Robolectric.setupContentProvider(UtilsFileProvider.class);
+        // A new process: the clock starts again, so the double-tap guard forgets the last test's taps.
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
         IdPhotoKit.MediaStoreProvider.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     @Test
-    public void idTabEntriesOpenTheCameraTheSizeListsAndTheAlbum() {
-        // Without the camera the tab asks for it, saying why, and the camera stays closed.
+    public void idTabEntriesOpenTheCameraAndTheAlbum() {
+        // Without the camera the tab asks for it, saying why.
         tap(home.findViewById(R.id.idCamera));
         assertEquals(app.getString(R.string.camera_permission_tip_idphoto), toast());
-        Intent asked = shadowOf(home).getNextStartedActivity();
-        assertFalse(asked != null && IdCameraActivity.class.getName().equals(asked.getComponent().getClassName()));
+        assertEquals(UtilsTransActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         tap(home.findViewById(R.id.idCamera));
         next(home, IdCameraActivity.class);
-
-        tap(home.findViewById(R.id.visaSmall));
-        assertEquals(app.getString(R.string.visa), title(next(home, VisaListActivity.class)));
-        tap(home.findViewById(R.id.visaBig));
-        assertEquals(app.getString(R.string.others), title(next(home, VisaListActivity.class)));
         for (int id : new int[]{R.id.idPhoto, R.id.idStart, R.id.idCreate, R.id.idAlbum}) {
             tap(home.findViewById(id));
             next(home, SelectAlbumActivity.class);
         }
     }
 
-    private static String title(VisaListActivity list) {
-        return ((android.widget.TextView) list.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
     @Test
-    public void sizeListsShowTheirGroupAndGoOnToTheAlbum() {
+    public void sizeEntriesListTheirGroupAndGoOnToTheAlbum() {
         tap(home.findViewById(R.id.visaSmall));
         VisaListActivity visa = next(home, VisaListActivity.class);
+        assertEquals(app.getString(R.string.visa), ((TextView) visa.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("600x600px", sizeTitle(visa, 0));
         tap(home.findViewById(R.id.visaBig));
         VisaListActivity others = next(home, VisaListActivity.class);
+        assertEquals(app.getString(R.string.others), ((TextView) others.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("295x413px", sizeTitle(others, 0));
         assertEquals("260x378px", sizeTitle(others, 1));
 
@@ -110,7 +126,7 @@ public class IdPhotoJobTest {
         next(others, SelectAlbumActivity.class);
     }
 
-    private static View row(android.app.Activity screen, int position) {
+    private static View row(Activity screen, int position) {
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -132,7 +148,7 @@ public class IdPhotoJobTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null);
 
         tap(album.findViewById(R.id.tvConfirm));
-        assertEquals(app.getString(2131886765), toast());
+        assertEquals(app.getString(R.string.select_one_tip), toast());
         assertNull(shadowOf(album).getNextStartedActivity());
 
         tap(row(album, 0));
@@ -198,5 +214,107 @@ public class IdPhotoJobTest {
         popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void idCameraPromptsControlsCountsDownAndTakesThePictureToTheEditor() throws Exception {
+        IdPhotoKit.cameras();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraLogger.setLogLevel(CameraLogger.LEVEL_INFO);
+        tap(home.findViewById(R.id.idCamera));
+        IdCameraActivity camera = next(home, IdCameraActivity.class);
+        ViewGroup content = camera.findViewById(android.R.id.content);
+        View prompt = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(prompt instanceof IdCameraPopup);
+        tap(prompt.findViewById(R.id.tvPopupConfirm));
+        assertNull(prompt.getParent());
+
+        CameraView cameraView = camera.findViewById(R.id.cameraView);
+        waitFor(() -> IdCameraActivity.getCameraOptions(camera) != null);
+        tap(camera.findViewById(R.id.ivFlash));
+        assertEquals(Flash.TORCH, cameraView.getFlash());
+        assertTrue(camera.findViewById(R.id.ivFlash).isSelected());
+        RangeSeekBar exposure = camera.findViewById(R.id.rangeSeekBar);
+        tap(camera.findViewById(R.id.ivLight));
+        assertEquals(View.VISIBLE, exposure.getVisibility());
+        exposure.setProgress(75);
+        assertEquals(1.5f, cameraView.getExposureCorrection(), 0.01f);
+        tap(camera.findViewById(R.id.ivLight));
+        assertEquals(View.GONE, exposure.getVisibility());
+
+        tap(camera.findViewById(R.id.ivSwitch));
+        assertEquals(Facing.FRONT, cameraView.getFacing());
+        waitFor(() -> IdCameraActivity.getCameraOptions(camera) != null && cameraView.getFacing() == Facing.FRONT
+                && !IdCameraActivity.getCameraOptions(camera).isExposureCorrectionSupported());
+        tap(camera.findViewById(R.id.ivLight));
+        assertEquals(app.getString(R.string.exposure_not_supported), toast());
+        assertEquals(View.GONE, exposure.getVisibility());
+
+        tap(camera.findViewById(R.id.ivTakePicture));
+        assertEquals(1, snapshotsAsked());
+        tap(camera.findViewById(R.id.ivDelay));
+        tap(camera.findViewById(R.id.ivTakePicture));
+        ReadyView ready = camera.findViewById(R.id.readyView);
+        assertEquals(View.VISIBLE, ready.getVisibility());
+        long start = System.currentTimeMillis();
+        for (SurfaceHolder.Callback callback : shadowOf(ready).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(ready.getHolder());
+        }
+        assertEquals(7, ready.count);
+        waitFor(() -> snapshotsAsked() == 2);
+        assertTrue(System.currentTimeMillis() - start >= 6500);
+        assertEquals(View.GONE, ready.getVisibility());
+
+        // Robolectric's camera gives no frames, so the picture reaches the camera's listeners as cameraview hands it on.
+        PictureResult.Stub picture = ReflectionHelpers.callConstructor(PictureResult.Stub.class);
+        picture.data = Files.readAllBytes(IdPhotoKit.picture("shot.png").toPath());
+        picture.size = new Size(200, 280);
+        picture.format = PictureFormat.JPEG;
+        picture.facing = Facing.FRONT;
+        ((CameraEngine.Callback) ReflectionHelpers.getField(cameraView, "mCameraCallbacks")).dispatchOnPictureTaken(picture);
+        waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        PicEditActivity editor = next(camera, PicEditActivity.class);
+        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof IdEditFragment);
+    }
+
+    private static long snapshotsAsked() {
+        return ShadowLog.getLogsForTag("CameraOrchestrator").stream()
+                .filter(log -> log.msg.startsWith("TAKE PICTURE SNAPSHOT - Scheduling")).count();
+    }
+
+    @Test
+    public void previewShowsSavesIntoSharedPicturesAndClearsTheTempFolderOnLeaving() throws Exception {
+        File tempFolder = new File(app.getFilesDir(), "picTempFolder");
+        tempFolder.mkdirs();
+        File photo = new File(tempFolder, "id.png");
+        Files.copy(IdPhotoKit.picture("id.png").toPath(), photo.toPath());
+        PicPreviewActivity.start(home, photo.getAbsolutePath(), true);
+        ActivityController<PicPreviewActivity> controller =
+                Robolectric.buildActivity(PicPreviewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        PicPreviewActivity preview = controller.get();
+        ImageView shown = preview.findViewById(R.id.ivImage);
+        waitFor(() -> shown.getDrawable() != null);
+
+        tap(preview.findViewById(R.id.tvSaveImg));
+        waitFor(() -> app.getString(R.string.save_success).equals(toast()));
+        try (Cursor saved = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.RELATIVE_PATH + "=? AND "
+                        + MediaStore.MediaColumns.IS_PENDING + "=0", new String[]{Environment.DIRECTORY_PICTURES}, null)) {
+            assertTrue(saved.moveToFirst());
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(saved.getString(0)).toPath()));
+        }
+
+        tap(preview.findViewById(R.id.ivBack));
+        assertTrue(preview.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(tempFolder.exists());
+    }
+
+    @Test
+    public void previewSaysSoWhenThePictureCannotBeSaved() throws Exception {
+        PicPreviewActivity.start(home, new File(app.getFilesDir(), "gone.png").getAbsolutePath(), true);
+        PicPreviewActivity preview = next(home, PicPreviewActivity.class);
+        tap(preview.findViewById(R.id.tvSaveImg));
+        waitFor(() -> app.getString(R.string.save_failure).equals(toast()));
     }
 }

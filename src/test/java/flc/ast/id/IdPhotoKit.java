@@ -13,6 +13,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -29,6 +31,9 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +86,28 @@ final class IdPhotoKit {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The device's cameras: a back one with a torch and exposure correction, a front one
+     * with neither; a tick sound. */
+    static void cameras() {
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            ShadowCamera.addCameraInfo(id, info);
+            for (int quality : new int[]{CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_HIGH}) {
+                ShadowCamcorderProfile.addProfile(id, quality,
+                        ShadowCamcorderProfile.createProfile(30, quality, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1));
+            }
+        }
+        Camera back = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+        back.getParameters().set("flash-mode-values", "off,on,auto,torch");
+        back.release();
+        Camera front = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+        front.getParameters().set("min-exposure-compensation", 0);
+        front.getParameters().set("max-exposure-compensation", 0);
+        front.release();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
     /** Puts a picture into the device's media store, the newest so far. */
