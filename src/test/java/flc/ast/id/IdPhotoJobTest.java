@@ -3,6 +3,7 @@ package flc.ast.id;
 import static flc.ast.id.IdPhotoKit.next;
 import static flc.ast.id.IdPhotoKit.tap;
 import static flc.ast.id.IdPhotoKit.toast;
+import static flc.ast.id.IdPhotoKit.touch;
 import static flc.ast.id.IdPhotoKit.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -112,11 +113,12 @@ public class IdPhotoJobTest {
 
     @Test
     public void sizeEntriesListTheirGroupAndGoOnToTheAlbum() {
-        tap(home.findViewById(R.id.visaSmall));
+        // Their labels lie over the entries and let the finger through.
+        touch(label(home.findViewById(R.id.visaSmall)));
         VisaListActivity visa = next(home, VisaListActivity.class);
         assertEquals(app.getString(R.string.visa), ((TextView) visa.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("600x600px", sizeTitle(visa, 0));
-        tap(home.findViewById(R.id.visaBig));
+        touch(label(home.findViewById(R.id.visaBig)));
         VisaListActivity others = next(home, VisaListActivity.class);
         assertEquals(app.getString(R.string.others), ((TextView) others.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("295x413px", sizeTitle(others, 0));
@@ -124,6 +126,10 @@ public class IdPhotoJobTest {
 
         tap(row(others, 1));
         next(others, SelectAlbumActivity.class);
+    }
+
+    private static View label(View entry) {
+        return ((ViewGroup) entry.getParent()).getChildAt(1);
     }
 
     private static View row(Activity screen, int position) {
