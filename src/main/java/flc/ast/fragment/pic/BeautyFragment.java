@@ -117,8 +117,9 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
         int smoothValue = mDataBinding.smoothSeekBar.getProgress();
         int whiteValue = mDataBinding.whiteSeekBar.getProgress();
         // Both sliders at zero means no effect. The file is reloaded and shown directly, with no
-        // dialog and no background task.
+        // dialog and no background task, and a save then writes the loaded image again.
         if (smoothValue == 0 && whiteValue == 0) {
+            mResultBitmap = mImgBitmap;
             mDataBinding.imageView.setImageBitmap(ImageUtils.getBitmap(imgPath));
             return;
         }
