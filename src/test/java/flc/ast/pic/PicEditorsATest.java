@@ -3,7 +3,6 @@ package flc.ast.pic;
 import static flc.ast.pic.PicTestSupportA.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.Utils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import editor.EditType;
@@ -159,15 +156,29 @@ public class PicEditorsATest {
         waitFor(() -> shown(views.imageView) != smooth);
         assertTrue(mean(shown(views.imageView)) > mean(original) + 20);
         assertTrue(mean(save(editor)) > mean(original) + 20);
+    }
 
-        Bitmap whitened = shown(views.imageView);
+    @Test
+    public void savingWithNoEffectLeftWritesThePictureAsLoaded() throws Exception {
+        String path = picture("plain");
+        Bitmap source = BitmapFactory.decodeFile(path);
+        PicEditActivity filterEditor = editor(EditType.PIC_FILTER, path);
+        FilterFragment filter = fragment(filterEditor);
+        tapItem(filter.mDataBinding.recyclerView, 3);
+        waitFor(() -> !shown(filter.mDataBinding.imageView).sameAs(source));
+        tapItem(filter.mDataBinding.recyclerView, 0);
+        assertTrue(diff(save(filterEditor), source) < 2);
+
+        assertTrue(diff(save(editor(EditType.PIC_COLOR_ADJUST, path)), source) < 2);
+
+        PicEditActivity beautyEditor = editor(EditType.PIC_BEAUTY, path);
+        FragmentBeautyBinding views = ((BeautyFragment) fragment(beautyEditor)).mDataBinding;
+        click(views.whiteTab);
+        slide(views.whiteSeekBar, 1f);
+        waitFor(() -> !shown(views.imageView).sameAs(source));
         slide(views.whiteSeekBar, 0f);
-        waitFor(() -> shown(views.imageView) != whitened);
-        click(views.smoothLabel);
-        click(views.dressTab);
-        slide(views.smoothSeekBar, 0f);
-        assertTrue(shown(views.imageView).sameAs(original));
-        assertTrue(diff(save(editor), original) < 2);
+        assertTrue(shown(views.imageView).sameAs(source));
+        assertTrue(diff(save(beautyEditor), source) < 2);
     }
 
     @Test

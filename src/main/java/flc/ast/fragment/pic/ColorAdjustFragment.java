@@ -133,6 +133,8 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         // The source bitmap is loaded before the background load task starts, so the task can rely
         // on mCurrentBitmap.
         mCurrentBitmap = ImageUtils.getBitmap(mEnhancePath);
+        // Until a slider moves, a save writes the picture as loaded.
+        mRetBitmap = mCurrentBitmap;
         RxUtil.create(new ColorAdjustLoadCallback(this));
 
         // Slider listeners are attached last, after the path and the source bitmap are set.

@@ -24,7 +24,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Previews one image under a row of colour filters. The path comes from the arguments.
- * mFilterBitmap holds the last filtered result, or null when no filter is chosen.
+ * mFilterBitmap holds the last filtered result, or the picture as loaded when no filter is chosen.
  */
 public class FilterFragment extends BaseNoModelFragment<FragmentFilterBinding> {
 
@@ -57,6 +57,7 @@ public class FilterFragment extends BaseNoModelFragment<FragmentFilterBinding> {
         mFilterAdapter.setOnItemClickListener(this);
         mFilterAdapter.setList(getFilters());
         mDataBinding.imageView.setImageBitmap(ImageUtils.getBitmap(mImgPath));
+        mFilterBitmap = ImageUtils.getBitmap(mImgPath);
     }
 
     @Override
@@ -91,10 +92,10 @@ public class FilterFragment extends BaseNoModelFragment<FragmentFilterBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int pos) {
         mFilterAdapter.selectedPosition = pos;
         mFilterAdapter.notifyDataSetChanged();
-        // Position 0 clears the stored filter result so a later save does not reuse the old
-        // filter. It then shows the original image reloaded from the path.
+        // Position 0 puts the original back in place of the stored filter result so a later save
+        // does not reuse the old filter. It then shows the original image reloaded from the path.
         if (pos == 0) {
-            mFilterBitmap = null;
+            mFilterBitmap = ImageUtils.getBitmap(mImgPath);
             mDataBinding.imageView.setImageBitmap(ImageUtils.getBitmap(mImgPath));
         } else {
             setFilter(pos);
