@@ -78,8 +78,8 @@ final class PicTestSupportA {
     }
 
     /**
-     * A tap well after the one before. The double-tap guard keeps the last tap's time across tests while the
-     * clock starts again with each, so a tap is put on record first and the clock moved past the guard's window.
+     * A tap well after the one before: whatever tap an earlier test left with the double-tap guard, one is put
+     * on record now and the clock moved past the guard's window.
      */
     static void click(View view) {
         FastClickUtil.isFastClick();
