@@ -35,8 +35,9 @@ public class BgColorAdapter extends BaseDBRVAdapter<Integer, ItemBgColorStyleBin
         super.convert(holder, colorStr);
         ItemBgColorStyleBinding binding = holder.getDataBinding();
         if (colorMode) {
-            // The background must be a GradientDrawable, or this cast throws.
-            GradientDrawable drawable = (GradientDrawable) binding.firstImage.getBackground();
+            // The background must be a GradientDrawable, or this cast throws. Mutated, so recolouring
+            // one swatch leaves the shape that the other swatches share as it is.
+            GradientDrawable drawable = (GradientDrawable) binding.firstImage.getBackground().mutate();
             // White gets a thin grey outline so the swatch edge stays visible. Every other color
             // has its stroke removed.
             if (colorStr.intValue() == Color.parseColor("#ffffff")) {
