@@ -14,8 +14,7 @@ public final class FastClickUtil {
     /** True when this call comes within MIN_INTERVAL_MS of the previous one. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        // A time before the last tap means the clock started again (as in each Robolectric test), not a fast tap.
-        boolean fast = now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS;
+        boolean fast = now - lastClickTime < MIN_INTERVAL_MS;
         lastClickTime = now;
         return fast;
     }

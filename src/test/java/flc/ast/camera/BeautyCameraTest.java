@@ -1,8 +1,5 @@
 package flc.ast.camera;
 
-import static flc.ast.parts.TestLoop.click;
-import static flc.ast.parts.TestLoop.idle;
-import static flc.ast.parts.TestLoop.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,41 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Facing;
-import com.otaliastudios.cameraview.controls.PictureFormat;
-import com.otaliastudios.cameraview.engine.CameraEngine;
 import com.otaliastudios.cameraview.preview.CameraPreview;
-import com.otaliastudios.cameraview.size.Size;
-
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import flc.ast.R;
+import flc.ast.TestSupport;
 import flc.ast.activity.BeautyCameraActivity;
-import flc.ast.activity.HomeActivity;
 import flc.ast.activity.PicPreviewActivity;
 import flc.ast.popup.FilterPopup;
 
@@ -55,9 +37,8 @@ import flc.ast.popup.FilterPopup;
  * surface available as the GL thread would, and hands the finished picture to cameraview's engine
  * as its snapshot recorder would.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BeautyCameraTest {
-    private final Camera.Parameters[] hostCameras = new Camera.Parameters[2];
+public class BeautyCameraTest extends TestSupport {
+    private Camera.Parameters[] hostCameras;
 
     @Test
     public void beautyCameraFromTheLauncher() throws Exception {
@@ -91,17 +72,12 @@ public class BeautyCameraTest {
         assertEquals(View.VISIBLE, activity.mDataBinding.readyView.getVisibility());
         assertEquals(3, activity.mDataBinding.readyView.startCount);
         assertFalse(cameraView.isTakingPicture());
-        // A shown SurfaceView gets its surface from the host's window manager.
-        for (SurfaceHolder.Callback callback : shadowOf(activity.mDataBinding.readyView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(activity.mDataBinding.readyView.getHolder());
-        }
+        showSurface(activity.mDataBinding.readyView);
         waitFor(() -> activity.mDataBinding.readyView.getVisibility() == View.GONE && cameraView.isTakingPicture());
 
-        finishPicture(cameraView, jpeg());
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PicPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        Bitmap saved = BitmapFactory.decodeFile(preview.getStringExtra("path"));
+        finishPicture(cameraView, ImageUtils.bitmap2Bytes(Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888),
+                Bitmap.CompressFormat.JPEG, 90), 40, 60);
+        Bitmap saved = BitmapFactory.decodeFile(path(next(PicPreviewActivity.class)));
         assertEquals(40, saved.getWidth());
         assertFalse(cameraView.isTakingPicture());
     }
@@ -119,71 +95,29 @@ public class BeautyCameraTest {
         waitFor(cameraView::isTakingPicture);
 
         // Bytes no decoder reads: the picture is dropped and the camera stays.
-        finishPicture(cameraView, new byte[]{1, 2, 3});
+        finishPicture(cameraView, new byte[]{1, 2, 3}, 40, 60);
         waitFor(() -> !cameraView.isTakingPicture());
         // Decoding runs on cameraview's worker; give its answer time to come.
         for (int i = 0; i < 10; i++) {
             idle();
             Thread.sleep(100);
         }
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started());
         assertTrue(cameraView.isOpened());
     }
 
     /** The launcher's last entry, with the camera granted, on a host with a back and a front camera. */
-    private BeautyCameraActivity start() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = id;
-            ShadowCamera.addCameraInfo(id, info);
-            Camera camera = Camera.open(id);
-            hostCameras[id] = camera.getParameters();
-            shadowOf(hostCameras[id]).setSupportedFlashModes("off", "torch");
-            camera.release();
-            ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW,
-                    ShadowCamcorderProfile.createProfile(10, 0, 2, 2, 1000, 30, 320, 240, 3, 1000, 8000, 1));
-        }
-        // The countdown's tick sound.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewGroup entries = home.findViewById(R.id.llEntries);
-        entries.getChildAt(entries.getChildCount() - 1).performClick();
-        BeautyCameraActivity activity = Robolectric.buildActivity(BeautyCameraActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+    private BeautyCameraActivity start() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        hostCameras = cameras();
+        click(entry(home(), 17));
+        BeautyCameraActivity activity = next(BeautyCameraActivity.class);
         CameraView cameraView = activity.mDataBinding.cameraView;
         waitFor(cameraView::isOpened);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        Method available = CameraPreview.class.getDeclaredMethod("dispatchOnSurfaceAvailable", int.class, int.class);
-        available.setAccessible(true);
-        available.invoke(field(cameraView, "mCameraPreview"), cameraView.getWidth(), cameraView.getHeight());
+        ReflectionHelpers.callInstanceMethod(CameraPreview.class, ReflectionHelpers.getField(cameraView, "mCameraPreview"),
+                "dispatchOnSurfaceAvailable", ClassParameter.from(int.class, cameraView.getWidth()),
+                ClassParameter.from(int.class, cameraView.getHeight()));
         return activity;
-    }
-
-    /** What cameraview's snapshot recorder hands its engine when the picture is done. */
-    private static void finishPicture(CameraView cameraView, byte[] data) throws Exception {
-        Constructor<PictureResult.Stub> constructor = PictureResult.Stub.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        PictureResult.Stub stub = constructor.newInstance();
-        stub.isSnapshot = true;
-        stub.data = data;
-        stub.size = new Size(40, 60);
-        stub.format = PictureFormat.JPEG;
-        stub.facing = cameraView.getFacing();
-        ((CameraEngine) field(cameraView, "mCameraEngine")).onPictureResult(stub, null);
-    }
-
-    private static byte[] jpeg() {
-        Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = CameraView.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

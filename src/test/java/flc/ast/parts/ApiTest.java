@@ -1,6 +1,5 @@
 package flc.ast.parts;
 
-import static flc.ast.parts.TestLoop.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +15,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.api.KeyInfoObserver;
 import app.api.KmApiClient;
@@ -27,6 +24,7 @@ import app.api.SwitchObserver;
 import app.api.SwitchStateCallback;
 import app.api.SwitchValueCallback;
 import app.api.UrlObserver;
+import flc.ast.TestSupport;
 import retrofit2.Call;
 import stark.common.apis.stk.AppSwitchApi;
 import stark.common.apis.stk.KmApiService;
@@ -35,8 +33,7 @@ import stark.common.basic.retrofit.BaseApi;
 import stark.common.basic.retrofit.IReqRetCallback;
 
 /** The app-server observers on replies from a server on this machine, and on no reply. */
-@RunWith(RobolectricTestRunner.class)
-public class ApiTest {
+public class ApiTest extends TestSupport {
     /** Reply bodies by request path and query; any other request is answered 500 with no body. */
     private final Map<String, String> replies = new HashMap<>();
     private HttpServer server;

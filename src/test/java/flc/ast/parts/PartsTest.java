@@ -1,7 +1,5 @@
 package flc.ast.parts;
 
-import static flc.ast.parts.TestLoop.idle;
-import static flc.ast.parts.TestLoop.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -33,9 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import ads.AdController;
@@ -43,19 +39,19 @@ import ads.AdListener;
 import ads.BannerAd;
 import ads.NativeAd;
 import flc.ast.R;
+import flc.ast.TestSupport;
 import flc.ast.activity.HomeActivity;
 import flc.ast.adapter.PicRecordAdapter;
 import flc.ast.fragment.IdFragment;
 import flc.ast.popup.ClearPopup;
 
 /** The parts no screen of their own shows: ads, the layout-id table, the clear popup, the picture list. */
-@RunWith(RobolectricTestRunner.class)
-public class PartsTest {
+public class PartsTest extends TestSupport {
 
     @Test
     public void theHomePagesBannerIsAskedForAndTheNoAdAnswerReachesTheOwner() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create().start();
-        IdFragment page = (IdFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        IdFragment page = page(controller.get());
         ViewGroup banner = page.mDataBinding.event1Container;
         assertTrue(banner.getChildAt(0) instanceof UnifiedBannerView);
         idle();
@@ -76,7 +72,7 @@ public class PartsTest {
     /** The SDK's other reports, made as the SDK would make them. */
     @Test
     public void adListenerRelaysTheSdksReports() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = home();
         AdController owner = new AdController(activity, new FrameLayout(activity));
         new AdListener(owner, 0).onADReceive();
         assertNull(owner.bannerAd);
@@ -127,7 +123,7 @@ public class PartsTest {
 
     @Test
     public void clearPopupShowsItsLabelAndRoutesItsButtons() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = home();
         int[] confirmed = {0};
         ClearPopup popup = new ClearPopup(activity);
         popup.text = "Clear all records?";
@@ -146,7 +142,7 @@ public class PartsTest {
 
     @Test
     public void picRecordAdapterShowsEachFileAsAPicture() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = home();
         List<File> files = new ArrayList<>();
         for (int color : new int[]{Color.RED, Color.BLUE}) {
             Bitmap picture = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
@@ -168,7 +164,7 @@ public class PartsTest {
             images[i] = list.getChildAt(i).findViewById(R.id.ivImage);
         }
         waitFor(() -> images[0].getDrawable() instanceof BitmapDrawable && images[1].getDrawable() instanceof BitmapDrawable);
-        assertEquals(Color.RED, ((BitmapDrawable) images[0].getDrawable()).getBitmap().getPixel(5, 5));
-        assertEquals(Color.BLUE, ((BitmapDrawable) images[1].getDrawable()).getBitmap().getPixel(5, 5));
+        assertEquals(Color.RED, shown(images[0]).getPixel(5, 5));
+        assertEquals(Color.BLUE, shown(images[1]).getPixel(5, 5));
     }
 }

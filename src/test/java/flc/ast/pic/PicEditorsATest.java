@@ -1,39 +1,31 @@
 package flc.ast.pic;
 
-import static flc.ast.pic.PicTestSupportA.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import com.blankj.utilcode.util.Utils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import editor.EditType;
 import flc.ast.R;
-import flc.ast.activity.HomeActivity;
+import flc.ast.TestSupport;
 import flc.ast.activity.PicEditActivity;
 import flc.ast.activity.SelectAlbumActivity;
 import flc.ast.databinding.FragmentBeautyBinding;
@@ -45,46 +37,68 @@ import flc.ast.fragment.pic.FilterFragment;
 import flc.ast.fragment.pic.RotateFragment;
 
 /** The album's multi-selection and the filter, beauty, rotate and colour editors, each up to its saved picture. */
-@RunWith(RobolectricTestRunner.class)
-public class PicEditorsATest {
-    private final Application app = RuntimeEnvironment.getApplication();
+public class PicEditorsATest extends TestSupport {
+    private static final int W = 160;
+    private static final int H = 120;
 
-    @Before
-    public void start() {
-        // What utilcode's file provider does as the app starts; Robolectric starts it only when first used.
-        Utils.init(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    /** A W x H skin-toned picture with a fine check (so blurring shows), in the media store. */
+    private static String picture(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < W; x++) {
+            for (int y = 0; y < H; y++) {
+                int check = (x + y) % 2 * 30;
+                bitmap.setPixel(x, y, Color.rgb(140 + x / 2 + check, 70 + y / 2 + check, 50 + check));
+            }
+        }
+        return addPicture(bitmap, name + ".png");
     }
 
-    private SelectAlbumActivity album(HomeActivity home, EditType type, int pictures) throws Exception {
-        for (int i = 0; i < pictures; i++) {
-            picture(type + "_" + i);
+    /** The editor as the album opens it for one picture. */
+    private static PicEditActivity editor(EditType type, String path) {
+        PicEditActivity.start(app(), path, type);
+        return next(PicEditActivity.class);
+    }
+
+    /** Drags the thumb to the fraction of the bar and lets it go, as a finger does. */
+    private static void slide(SeekBar bar, float fraction) {
+        idle();
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
+    /** Mean of red, green and blue over the picture. */
+    private static double mean(Bitmap bitmap) {
+        long sum = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int c = bitmap.getPixel(x, y);
+                sum += Color.red(c) + Color.green(c) + Color.blue(c);
+            }
         }
-        ViewGroup entries = home.findViewById(R.id.llEntries);
-        click(entries.getChildAt(type.ordinal()));
-        SelectAlbumActivity album = Robolectric.buildActivity(SelectAlbumActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        waitFor(() -> SelectAlbumActivity.getAlbumAdapter(album).getData().size() == pictures);
-        return album;
+        return sum / (3.0 * bitmap.getWidth() * bitmap.getHeight());
     }
 
     @Test
     public void albumPicksTwoToNinePicturesInTapOrderForThePuzzle() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SelectAlbumActivity album = album(home, EditType.PIC_PUZZLE_FREEDOM, 10);
+        for (int i = 0; i < 10; i++) {
+            picture("puzzle" + i);
+        }
+        SelectAlbumActivity album = album(EditType.PIC_PUZZLE_FREEDOM, 10);
         RecyclerView list = album.mDataBinding.rvAlbum;
         List<SelectMediaEntity> items = SelectAlbumActivity.getAlbumAdapter(album).getData();
 
         tapItem(list, 3);
         click(album.findViewById(R.id.tvConfirm));
-        assertEquals(app.getString(R.string.select_at_least_two_tip), toast());
-        assertNull(shadowOf(album).getNextStartedActivity());
+        assertEquals(app().getString(R.string.select_at_least_two_tip), toast());
+        assertNull(started());
 
         for (int i : new int[]{5, 0, 1, 2, 4, 6, 7, 8}) {
             tapItem(list, i);
         }
         tapItem(list, 9);
-        assertEquals(app.getString(R.string.select_max_tip, 9), toast());
+        assertEquals(app().getString(R.string.select_max_tip, 9), toast());
         assertFalse(items.get(9).isChecked());
         tapItem(list, 0);
         assertFalse(items.get(0).isChecked());
@@ -92,7 +106,7 @@ public class PicEditorsATest {
         assertTrue(items.get(9).isChecked());
 
         click(album.findViewById(R.id.tvConfirm));
-        Intent editor = shadowOf(album).getNextStartedActivity();
+        Intent editor = started();
         assertEquals(PicEditActivity.class.getName(), editor.getComponent().getClassName());
         List<String> expected = new ArrayList<>();
         for (int i : new int[]{3, 5, 1, 2, 4, 6, 7, 8, 9}) {
@@ -103,13 +117,8 @@ public class PicEditorsATest {
 
     @Test
     public void filterFromTheLauncherChangesThePictureAndSavesIt() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SelectAlbumActivity album = album(home, EditType.PIC_FILTER, 1);
-        tapItem(album.mDataBinding.rvAlbum, 0);
-        click(album.findViewById(R.id.tvConfirm));
-        PicEditActivity editor = Robolectric.buildActivity(PicEditActivity.class,
-                shadowOf(album).getNextStartedActivity()).setup().get();
-        FilterFragment filter = fragment(editor);
+        PicEditActivity editor = openEditor(EditType.PIC_FILTER, PicEditActivity.class, picture("filter"));
+        FilterFragment filter = page(editor);
         RecyclerView filters = filter.mDataBinding.recyclerView;
         Bitmap original = shown(filter.mDataBinding.imageView);
 
@@ -134,7 +143,7 @@ public class PicEditorsATest {
     @Test
     public void beautySmoothsAndWhitensOnReleaseAndSavesWhatIsShown() throws Exception {
         PicEditActivity editor = editor(EditType.PIC_BEAUTY, picture("beauty"));
-        BeautyFragment beauty = fragment(editor);
+        BeautyFragment beauty = page(editor);
         FragmentBeautyBinding views = beauty.mDataBinding;
         Bitmap original = shown(views.imageView);
 
@@ -163,7 +172,7 @@ public class PicEditorsATest {
         String path = picture("plain");
         Bitmap source = BitmapFactory.decodeFile(path);
         PicEditActivity filterEditor = editor(EditType.PIC_FILTER, path);
-        FilterFragment filter = fragment(filterEditor);
+        FilterFragment filter = page(filterEditor);
         tapItem(filter.mDataBinding.recyclerView, 3);
         waitFor(() -> !shown(filter.mDataBinding.imageView).sameAs(source));
         tapItem(filter.mDataBinding.recyclerView, 0);
@@ -172,7 +181,7 @@ public class PicEditorsATest {
         assertTrue(diff(save(editor(EditType.PIC_COLOR_ADJUST, path)), source) < 2);
 
         PicEditActivity beautyEditor = editor(EditType.PIC_BEAUTY, path);
-        FragmentBeautyBinding views = ((BeautyFragment) fragment(beautyEditor)).mDataBinding;
+        FragmentBeautyBinding views = ((BeautyFragment) page(beautyEditor)).mDataBinding;
         click(views.whiteTab);
         slide(views.whiteSeekBar, 1f);
         waitFor(() -> !shown(views.imageView).sameAs(source));
@@ -185,7 +194,7 @@ public class PicEditorsATest {
     public void rotateStepsBy90AndWrapsMirrorFlipsAndSaveWritesBoth() throws Exception {
         String path = picture("rotate");
         PicEditActivity editor = editor(EditType.PIC_ROTATE, path);
-        FragmentRotateBinding views = ((RotateFragment) fragment(editor)).mDataBinding;
+        FragmentRotateBinding views = ((RotateFragment) page(editor)).mDataBinding;
         waitFor(() -> views.rotateView.getVisibility() == View.VISIBLE);
         for (int angle : new int[]{90, 180, 270, 0, 90}) {
             click(views.firstTextView);
@@ -212,7 +221,7 @@ public class PicEditorsATest {
     @Test
     public void colourBrightnessSaturationAndContrastChangeThePictureAndSave() throws Exception {
         PicEditActivity editor = editor(EditType.PIC_COLOR_ADJUST, picture("colour"));
-        FragmentColorAdjustBinding views = ((ColorAdjustFragment) fragment(editor)).mDataBinding;
+        FragmentColorAdjustBinding views = ((ColorAdjustFragment) page(editor)).mDataBinding;
         waitFor(() -> views.imageView.getDrawable() != null);
         double before = mean(shown(views.imageView));
 

@@ -1,14 +1,17 @@
 package flc.ast.pic;
 
-import static flc.ast.pic.PicTestSupportB.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.media.ExifInterface;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +20,10 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.stark.jigsaw.puzzle.PuzzleLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import editor.EditType;
 import flc.ast.R;
+import flc.ast.TestSupport;
 import flc.ast.activity.PicEditActivity;
 import flc.ast.activity.PicPreviewActivity;
 import flc.ast.adapter.PuzzleLayoutAdapter;
@@ -35,18 +37,42 @@ import flc.ast.fragment.pic.PuzzleFragment;
 import flc.ast.fragment.pic.StickerFragment;
 
 /** Picture editors 6 to 10 of issue 11, each from the album to the preview of what it saved. */
-@RunWith(RobolectricTestRunner.class)
-public class PicEditorsBTest {
+public class PicEditorsBTest extends TestSupport {
 
-    @SuppressWarnings("unchecked")
-    private static <T> T shown(PicEditActivity editor) {
-        return (T) editor.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+    /** A w x h picture, its left half `left`, its right half `right`, in the media store under the name. */
+    private static String addPicture(int w, int h, int left, int right, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(right);
+        Paint paint = new Paint();
+        paint.setColor(left);
+        new Canvas(bitmap).drawRect(0, 0, w / 2f, h, paint);
+        return addPicture(bitmap, name);
+    }
+
+    private static String addPicture(int w, int h, int left, int right) throws Exception {
+        return addPicture(w, h, left, right, "pic.png");
+    }
+
+    private static PicEditActivity openEditor(EditType type, String... paths) {
+        return openEditor(type, PicEditActivity.class, paths);
+    }
+
+    private static void assertColor(int expected, Bitmap bitmap, float x, float y) {
+        int actual = bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight()));
+        assertTrue(Integer.toHexString(actual) + " at " + x + "," + y, Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 40 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+    }
+
+    private static int countPictures() {
+        try (Cursor cursor = app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
+        }
     }
 
     @Test
     public void cropFramesTheChosenRatioInsideThePictureAndSavesTheFramedPart() throws Exception {
         PicEditActivity editor = openEditor(EditType.PIC_CROP, addPicture(400, 200, Color.RED, Color.BLUE));
-        FragmentCropBinding binding = ((CropFragment) shown(editor)).mDataBinding;
+        FragmentCropBinding binding = ((CropFragment) page(editor)).mDataBinding;
         RectF picture = binding.imageTouchView.getBitmapRect();
         assertEquals(picture, binding.cropView.getCropRect());
         tapItem(binding.recyclerView, 1);
@@ -57,7 +83,7 @@ public class PicEditorsBTest {
         assertEquals(picture, binding.cropView.getCropRect());
 
         tapItem(binding.recyclerView, 2);
-        Bitmap saved = saveAndPreview(editor);
+        Bitmap saved = save(editor);
         // 1:2 frames the middle 100 x 200 pixels: half red, half blue.
         assertEquals(100, saved.getWidth(), 1);
         assertEquals(200, saved.getHeight(), 1);
@@ -68,12 +94,12 @@ public class PicEditorsBTest {
     @Test
     public void stickerTapAddsItOnThePictureAndSaveWritesBoth() throws Exception {
         PicEditActivity editor = openEditor(EditType.PIC_STICKER, addPicture(200, 200, Color.GREEN, Color.GREEN));
-        FragmentStickerBinding binding = ((StickerFragment) shown(editor)).mDataBinding;
+        FragmentStickerBinding binding = ((StickerFragment) page(editor)).mDataBinding;
         waitFor(() -> binding.imageView.getDrawable() != null);
         tapItem(binding.recycleView, 0);
         assertEquals(1, binding.stickerView.getBank().size());
 
-        Bitmap saved = saveAndPreview(editor);
+        Bitmap saved = save(editor);
         assertEquals(binding.frameLayout.getWidth(), saved.getWidth());
         Bitmap sticker = BitmapFactory.decodeResource(editor.getResources(), R.drawable.t10);
         assertColor(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2), saved, 0.5f, 0.5f);
@@ -89,10 +115,10 @@ public class PicEditorsBTest {
         EditType[] types = {EditType.PIC_PUZZLE_HORIZON, EditType.PIC_PUZZLE_VERTICAL};
         for (int i = 0; i < 2; i++) {
             PicEditActivity editor = openEditor(types[i], red, blue);
-            LongFragment fragment = shown(editor);
+            LongFragment fragment = page(editor);
             waitFor(() -> LongFragment.getBitmap(fragment) != null);
             assertEquals(sizes[i][0], fragment.mDataBinding.imageView.getSWidth());
-            Bitmap saved = saveAndPreview(editor);
+            Bitmap saved = save(editor);
             assertEquals(sizes[i][0], saved.getWidth());
             assertEquals(sizes[i][1], saved.getHeight());
             assertColor(Color.RED, saved, 0.05f, 0.05f);
@@ -103,11 +129,11 @@ public class PicEditorsBTest {
     @Test
     public void longImageCapsTheFirstAt1024AndTurnsEachPictureByItsExif() throws Exception {
         String wide = addPicture(1100, 10, Color.RED, Color.RED);
-        String turned = addPicture(20, 40, Color.BLUE, Color.BLUE, Bitmap.CompressFormat.JPEG);
+        String turned = addPicture(20, 40, Color.BLUE, Color.BLUE, "pic.jpg");
         ExifInterface exif = new ExifInterface(turned);
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
-        LongFragment fragment = shown(openEditor(EditType.PIC_PUZZLE_VERTICAL, wide, turned));
+        LongFragment fragment = page(openEditor(EditType.PIC_PUZZLE_VERTICAL, wide, turned));
         waitFor(() -> LongFragment.getBitmap(fragment) != null);
         // 1100 x 10 becomes 1024 x 9; 20 x 40 turned is 40 x 20, scaled to 1024 x 512.
         assertEquals(1024, LongFragment.getBitmap(fragment).getWidth());
@@ -122,17 +148,17 @@ public class PicEditorsBTest {
             paths[i] = addPicture(50, 50, colors[i], colors[i]);
         }
         PicEditActivity editor = openEditor(EditType.PIC_PUZZLE_STRANGLE, paths);
-        RecyclerView grid = ((GridFragment) shown(editor)).mDataBinding.recycleView;
+        RecyclerView grid = ((GridFragment) page(editor)).mDataBinding.recycleView;
         waitFor(() -> grid.getChildCount() == 4 && ((ImageView) grid.getChildAt(3).findViewById(R.id.ivImage)).getDrawable() != null);
-        PicPreviewActivity[] preview = new PicPreviewActivity[1];
-        Bitmap saved = saveAndPreview(editor, preview);
+        PicPreviewActivity preview = savePicture(editor);
+        Bitmap saved = BitmapFactory.decodeFile(PicPreviewActivity.getImgPath(preview));
         assertEquals(grid.getHeight(), saved.getHeight());
         for (int i = 0; i < 4; i++) {
             assertColor(colors[i], saved, i % 2 == 0 ? 0.25f : 0.75f, i < 2 ? 0.25f : 0.75f);
         }
 
-        tap(preview[0].mDataBinding.tvSaveImg);
-        waitFor(() -> preview[0].getString(R.string.save_success).equals(latestToast()));
+        click(preview.mDataBinding.tvSaveImg);
+        waitFor(() -> preview.getString(R.string.save_success).equals(toast()));
         assertEquals(5, countPictures());
     }
 
@@ -144,19 +170,19 @@ public class PicEditorsBTest {
             paths[i] = addPicture(50, 50, colors[i], colors[i]);
         }
         PicEditActivity editor = openEditor(EditType.PIC_PUZZLE_FREEDOM, paths);
-        FragmentPuzzleBinding binding = ((PuzzleFragment) shown(editor)).mDataBinding;
+        FragmentPuzzleBinding binding = ((PuzzleFragment) page(editor)).mDataBinding;
         PuzzleLayoutAdapter adapter = (PuzzleLayoutAdapter) binding.recycleView.getAdapter();
         assertTrue(adapter.getItemCount() > 2);
         for (Object layout : adapter.layouts) {
             assertEquals(3, ((PuzzleLayout) layout).getAreaCount());
         }
-        waitFor(() -> PuzzleFragment.getBmpList(shown(editor)).size() == 3);
+        waitFor(() -> PuzzleFragment.getBmpList(page(editor)).size() == 3);
         // Side by side at first, the middle picture at the top centre; layout 2 stacks them.
         assertColor(Color.GREEN, ImageUtils.view2Bitmap(binding.puzzleView), 0.5f, 0.16f);
         tapItem(binding.recycleView, 2);
         assertColor(Color.RED, ImageUtils.view2Bitmap(binding.puzzleView), 0.5f, 0.16f);
 
-        Bitmap saved = saveAndPreview(editor);
+        Bitmap saved = save(editor);
         assertColor(Color.RED, saved, 0.5f, 0.16f);
         assertColor(Color.BLUE, saved, 0.5f, 0.84f);
         assertEquals(4, countPictures());
