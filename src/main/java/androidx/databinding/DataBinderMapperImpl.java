@@ -73,7 +73,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register("fragment_video_sticker", R.layout.fragment_video_sticker);
         register("item_bg_color_style", R.layout.item_bg_color_style);
         register("item_clothing_style", R.layout.item_clothing_style);
-        register("item_filter", R.layout.item_filter);
         register("item_paint_color", R.layout.item_paint_color);
         register("item_pic_filter", R.layout.item_pic_filter);
         register("item_pic_record_style", R.layout.item_pic_record_style);
@@ -266,11 +265,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 b = ViewDataBinding.mapBindings(component, view, 3, null,
                         ItemClothingStyleBindingImpl.sViewsWithIds);
                 binding = new ItemClothingStyleBindingImpl(component, view, (ImageView) b[1], (ImageView) b[2]);
-                break;
-            case R.layout.item_filter:
-                b = ViewDataBinding.mapBindings(component, view, 4, null, ItemFilterBindingImpl.sViewsWithIds);
-                binding = new ItemFilterBindingImpl(component, view, (ImageView) b[1], (ImageView) b[3],
-                        (TextView) b[2]);
                 break;
             // These three and popup_error_style bind no views of their own.
             case R.layout.item_paint_color:

@@ -11,31 +11,31 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
-import flc.ast.databinding.ItemFilterBinding;
+import flc.ast.databinding.ItemRvFilterStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-public class FilterAdapter1 extends BaseDBRVAdapter<FilterItem, ItemFilterBinding> {
+public class FilterAdapter1 extends BaseDBRVAdapter<FilterItem, ItemRvFilterStyleBinding> {
 
     public FilterAdapter1() {
-        super(R.layout.item_filter, 0);
+        super(R.layout.item_rv_filter_style, 0);
     }
 
     @Override
-    public final void convert(@NonNull BaseDataBindingHolder<ItemFilterBinding> holder, FilterItem filterItem) {
+    public final void convert(@NonNull BaseDataBindingHolder<ItemRvFilterStyleBinding> holder, FilterItem filterItem) {
         super.convert(holder, filterItem);
-        ItemFilterBinding binding = holder.getDataBinding();
+        ItemRvFilterStyleBinding binding = holder.getDataBinding();
 
-        binding.titleText.setText(filterItem.name);
+        binding.label.setText(filterItem.name);
         // INVISIBLE rather than GONE keeps the row's layout fixed when the selection changes.
         if (filterItem.selected) {
-            binding.selectedIcon.setVisibility(View.VISIBLE);
+            binding.image.setVisibility(View.VISIBLE);
         } else {
-            binding.selectedIcon.setVisibility(View.INVISIBLE);
+            binding.image.setVisibility(View.INVISIBLE);
         }
         // filterItem.color must be a string Color.parseColor accepts, such as "#RRGGBB", or it
         // throws IllegalArgumentException. LIGHTEN keeps the lighter of image and color per
         // channel.
-        binding.image.setColorFilter(Color.parseColor(filterItem.color), PorterDuff.Mode.LIGHTEN);
+        binding.filterImage.setColorFilter(Color.parseColor(filterItem.color), PorterDuff.Mode.LIGHTEN);
     }
 }
