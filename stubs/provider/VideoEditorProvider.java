@@ -4,13 +4,11 @@
  */
 package provider;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.Arrays;
 
 import VideoHandle.EpEditor;
-import VideoHandle.OnEditorListener;
+import app.databinding.MainThreadHolder;
+import listeners.DrawResultHolder;
 import stark.common.basic.utils.WorkPathUtil;
 import videoedit.EditProgressListener;
 
@@ -20,23 +18,10 @@ public class VideoEditorProvider {
     /** speed is the playback rate: 2 plays twice as fast, 0.5 half as fast (atempo takes 0.5..100). */
     public void changeSpeed(String videoPath, float speed, EditProgressListener listener) {
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
-        Handler main = new Handler(Looper.getMainLooper());
+        // The app's own relay (code 3, as the crop and filter renders use it) hands the editor's
+        // events to the listener on the main thread.
         EpEditor.execCmd(Arrays.asList("-i", videoPath, "-map", "0:v:0", "-map", "0:a?",
-                "-vf", "setpts=PTS/" + speed, "-af", "atempo=" + speed), outPath, speed, new OnEditorListener() {
-            @Override
-            public void onSuccess() {
-                main.post(() -> listener.onSuccess(outPath));
-            }
-
-            @Override
-            public void onFailure() {
-                main.post(listener::onFailure);
-            }
-
-            @Override
-            public void onProgress(float progress) {
-                main.post(() -> listener.onProgress((int) (progress * 100)));
-            }
-        });
+                "-vf", "setpts=PTS/" + speed, "-af", "atempo=" + speed), outPath, speed,
+                new DrawResultHolder(3, MainThreadHolder.mainPoster, listener, outPath));
     }
 }
