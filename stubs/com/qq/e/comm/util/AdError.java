@@ -1,27 +1,21 @@
 /*
- * Plain stand-in for the GDT ad SDK's AdError: a code and a message.
+ * Plain stand-in for the GDT ad SDK's AdError: its code.
  */
 package com.qq.e.comm.util;
 
 public class AdError {
     private final int errorCode;
-    private final String errorMsg;
 
-    public AdError(int errorCode, String errorMsg) {
+    public AdError(int errorCode) {
         this.errorCode = errorCode;
-        this.errorMsg = errorMsg;
     }
 
     public int getErrorCode() {
         return errorCode;
     }
 
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
     /** What no ad service answers: GDT's "no fill" code. */
     public static AdError noAd() {
-        return new AdError(5004, "no ad: no ad service is reached");
+        return new AdError(5004);
     }
 }
