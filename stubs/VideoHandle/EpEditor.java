@@ -78,7 +78,6 @@ public final class EpEditor {
 
     private static void run(List<String> cmd, String outPath, float speed, OnEditorListener listener) {
         File out = new File(outPath);
-        out.getAbsoluteFile().getParentFile().mkdirs();
         boolean done;
         try {
             Process process = new ProcessBuilder(cmd).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
