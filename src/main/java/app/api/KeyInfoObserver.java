@@ -13,19 +13,19 @@ import stark.common.basic.retrofit.BaseApi;
 public final class KeyInfoObserver implements BaseApi.IObserverCallback {
     public final IReqRetCallback callback;
 
-    public KeyInfoObserver(IReqRetCallback drawResultHolder) {
-        this.callback = drawResultHolder;
+    public KeyInfoObserver(IReqRetCallback iReqRetCallback) {
+        this.callback = iReqRetCallback;
     }
 
     @Override
     public final void onResult(boolean success, String msg, Object result) {
         AppServerBaseApiRet appServerBaseApiRet = (AppServerBaseApiRet) result;
-        IReqRetCallback drawResultHolder = this.callback;
+        IReqRetCallback iReqRetCallback = this.callback;
         // No reply body gives false, the transport message and null key info.
         if (appServerBaseApiRet == null) {
-            drawResultHolder.onResult(false, msg, null);
+            iReqRetCallback.onResult(false, msg, null);
         } else {
-            drawResultHolder.onResult(success, appServerBaseApiRet.message, (KmKeyInfo) appServerBaseApiRet.data);
+            iReqRetCallback.onResult(success, appServerBaseApiRet.message, (KmKeyInfo) appServerBaseApiRet.data);
         }
     }
 }
