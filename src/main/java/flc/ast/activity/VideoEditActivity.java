@@ -19,6 +19,7 @@ import editor.EditType;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityVideoEditBinding;
+import flc.ast.fragment.video.CutViewLayoutListener;
 import flc.ast.fragment.video.VideoBgFragment;
 import flc.ast.fragment.video.VideoCropFragment;
 import flc.ast.fragment.video.VideoFilterFragment;
@@ -115,6 +116,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         // This runs after the binding and player setup, because getCurrentFragment changes the
         // title and overlay visibility on the same binding.
         FragmentUtils.add(getSupportFragmentManager(), getCurrentFragment(), R.id.flContainer);
+        // Only crop mode has a VideoCropFragment in flContainer; its overlay follows the player's size.
+        if (showCutView) mVideoView.addOnLayoutChangeListener(new CutViewLayoutListener((VideoCropFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)));
     }
 
     @Override
