@@ -1,6 +1,7 @@
 /*
  * Plain stand-in for GSYVideoPlayer's GSYVideoView: a FrameLayout with no renderer. setUp reads the
- * video's size with the system's ffprobe; playing, pausing and speed keep state only.
+ * video's size and length with the system's ffprobe; playing, pausing, looping, speed and seeking
+ * keep state only.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -23,7 +24,10 @@ public class GSYVideoView extends FrameLayout {
     protected String mUrl;
     protected int mCurrentVideoWidth;
     protected int mCurrentVideoHeight;
+    protected long mDuration;
+    protected long mCurrentPosition;
     protected boolean mPlaying;
+    protected boolean mLooping;
     protected float mSpeed = 1f;
     protected VideoAllCallBack mVideoAllCallBack;
 
@@ -39,8 +43,10 @@ public class GSYVideoView extends FrameLayout {
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
         mPlaying = false;
+        mCurrentPosition = 0;
         mCurrentVideoWidth = 0;
         mCurrentVideoHeight = 0;
+        mDuration = 0;
         if (url != null) {
             probe(url);
         }
@@ -50,7 +56,7 @@ public class GSYVideoView extends FrameLayout {
     private void probe(String url) {
         try {
             Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
-                    "-show_entries", "stream=width,height", "-of", "default=noprint_wrappers=1", url)
+                    "-show_entries", "stream=width,height:format=duration", "-of", "default=noprint_wrappers=1", url)
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
             for (String line; (line = reader.readLine()) != null; ) {
@@ -58,6 +64,8 @@ public class GSYVideoView extends FrameLayout {
                     mCurrentVideoWidth = Integer.parseInt(line.substring(6));
                 } else if (line.startsWith("height=")) {
                     mCurrentVideoHeight = Integer.parseInt(line.substring(7));
+                } else if (line.startsWith("duration=") && !line.endsWith("N/A")) {
+                    mDuration = (long) (Double.parseDouble(line.substring(9)) * 1000);
                 }
             }
             process.waitFor();
@@ -102,11 +110,25 @@ public class GSYVideoView extends FrameLayout {
         mPlaying = false;
     }
 
-    // With no renderer there is no frame to seek to and no end to loop from.
     public void seekTo(long position) {
+        mCurrentPosition = Math.min(position, mDuration);
+    }
+
+    public long getCurrentPositionWhenPlaying() {
+        return mCurrentPosition;
+    }
+
+    /** In milliseconds. */
+    public long getDuration() {
+        return mDuration;
     }
 
     public void setLooping(boolean looping) {
+        mLooping = looping;
+    }
+
+    public boolean isLooping() {
+        return mLooping;
     }
 
     public void setSpeed(float speed) {
