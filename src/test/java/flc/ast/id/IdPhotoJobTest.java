@@ -2,6 +2,7 @@ package flc.ast.id;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -183,6 +184,8 @@ public class IdPhotoJobTest extends TestSupport {
         click(row(editor, 0));
         assertTrue(backdrop.getBackground() instanceof GradientDrawable);
         click(editor.findViewById(R.id.purRadio));
+        // Each swatch keeps its own colour, not the last one painted.
+        assertNotEquals(swatch(editor, 0), swatch(editor, 2));
         click(row(editor, 2));
         assertEquals(0xFF599EFE, ((ColorDrawable) backdrop.getBackground()).getColor());
 
@@ -198,6 +201,11 @@ public class IdPhotoJobTest extends TestSupport {
         Bitmap saved = BitmapFactory.decodeFile(path(preview));
         assertEquals(backdrop.getWidth(), saved.getWidth());
         assertEquals(0xFF599EFE, saved.getPixel(1, 1));
+    }
+
+    private static int swatch(PicEditActivity editor, int position) {
+        View item = row(editor, position).findViewById(R.id.ivBgColor);
+        return ((GradientDrawable) item.getBackground()).getColor().getDefaultColor();
     }
 
     @Test
