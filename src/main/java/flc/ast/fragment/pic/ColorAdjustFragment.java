@@ -133,8 +133,9 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         // The source bitmap is loaded before the background load task starts, so the task can rely
         // on mCurrentBitmap.
         mCurrentBitmap = ImageUtils.getBitmap(mEnhancePath);
-        // Until a slider moves, a save writes the picture as loaded.
-        mRetBitmap = mCurrentBitmap;
+        // Until a slider moves, a save writes the picture as loaded. A decode of its own, since the
+        // first slider move recycles it while the load task may still read mCurrentBitmap.
+        mRetBitmap = ImageUtils.getBitmap(mEnhancePath);
         RxUtil.create(new ColorAdjustLoadCallback(this));
 
         // Slider listeners are attached last, after the path and the source bitmap are set.
