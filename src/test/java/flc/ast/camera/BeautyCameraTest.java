@@ -56,9 +56,11 @@ public class BeautyCameraTest extends TestSupport {
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.ivSelected).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.ivSelected).getVisibility());
 
+        Bitmap flashOff = ImageUtils.view2Bitmap(activity.mDataBinding.ivFlash);
         click(activity.mDataBinding.ivFlash);
         waitFor(() -> "torch".equals(hostCameras[0].getFlashMode()));
         assertTrue(activity.mDataBinding.ivFlash.isSelected());
+        assertFalse(flashOff.sameAs(ImageUtils.view2Bitmap(activity.mDataBinding.ivFlash)));
         click(activity.mDataBinding.ivFlash);
         waitFor(() -> "off".equals(hostCameras[0].getFlashMode()));
         assertFalse(activity.mDataBinding.ivFlash.isSelected());
@@ -86,7 +88,9 @@ public class BeautyCameraTest extends TestSupport {
     public void shutterWithoutDelayAsksAtOnceAndABadPictureIsDropped() throws Exception {
         BeautyCameraActivity activity = start();
         CameraView cameraView = activity.mDataBinding.cameraView;
+        Bitmap delayOff = ImageUtils.view2Bitmap(activity.mDataBinding.ivDelay);
         click(activity.mDataBinding.ivDelay);
+        assertFalse(delayOff.sameAs(ImageUtils.view2Bitmap(activity.mDataBinding.ivDelay)));
         click(activity.mDataBinding.ivDelay);
         assertFalse(activity.mDataBinding.ivDelay.isSelected());
 

@@ -190,7 +190,10 @@ public class IdPhotoJobTest extends TestSupport {
         assertEquals(0xFF599EFE, ((ColorDrawable) backdrop.getBackground()).getColor());
 
         StickerView clothes = editor.findViewById(R.id.stickerView);
-        click(editor.findViewById(R.id.clothingButton));
+        View clothesTab = editor.findViewById(R.id.clothingButton);
+        Bitmap tabOff = ImageUtils.view2Bitmap(clothesTab);
+        click(clothesTab);
+        assertFalse(tabOff.sameAs(ImageUtils.view2Bitmap(clothesTab)));
         click(row(editor, 0));
         click(editor.findViewById(R.id.womanRadio));
         click(row(editor, 1));
@@ -236,9 +239,12 @@ public class IdPhotoJobTest extends TestSupport {
 
         CameraView cameraView = camera.findViewById(R.id.cameraView);
         waitFor(() -> IdCameraActivity.getCameraOptions(camera) != null);
-        click(camera.findViewById(R.id.ivFlash));
+        View flash = camera.findViewById(R.id.ivFlash);
+        Bitmap flashOff = ImageUtils.view2Bitmap(flash);
+        click(flash);
         assertEquals(Flash.TORCH, cameraView.getFlash());
-        assertTrue(camera.findViewById(R.id.ivFlash).isSelected());
+        assertTrue(flash.isSelected());
+        assertFalse(flashOff.sameAs(ImageUtils.view2Bitmap(flash)));
         RangeSeekBar exposure = camera.findViewById(R.id.rangeSeekBar);
         click(camera.findViewById(R.id.ivLight));
         assertEquals(View.VISIBLE, exposure.getVisibility());
@@ -257,7 +263,10 @@ public class IdPhotoJobTest extends TestSupport {
 
         click(camera.findViewById(R.id.ivTakePicture));
         assertEquals(1, snapshotsAsked());
-        click(camera.findViewById(R.id.ivDelay));
+        View delay = camera.findViewById(R.id.ivDelay);
+        Bitmap delayOff = ImageUtils.view2Bitmap(delay);
+        click(delay);
+        assertFalse(delayOff.sameAs(ImageUtils.view2Bitmap(delay)));
         click(camera.findViewById(R.id.ivTakePicture));
         ReadyView ready = camera.findViewById(R.id.readyView);
         assertEquals(View.VISIBLE, ready.getVisibility());
