@@ -57,11 +57,11 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             // The album lists videos for the video editors, which come first.
             boolean video = editType.ordinal() <= EditType.VIDEO_FILTER.ordinal();
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getString(R.string.album_permission_tip_idphoto))
+                    .reqPermissionDesc(getString(video ? R.string.album_permission_tip_video : R.string.album_permission_tip_picture))
                     .callback(() -> SelectAlbumActivity.start(mContext, editType, video)).request();
         } else {
             StkPermissionHelper.permission("android.permission.CAMERA")
-                    .reqPermissionDesc(getString(R.string.camera_permission_tip_idphoto))
+                    .reqPermissionDesc(getString(R.string.camera_permission_tip_beauty))
                     .callback(() -> BeautyCameraActivity.start(mContext)).request();
         }
     }

@@ -179,7 +179,9 @@ public class IdPhotoJobTest extends TestSupport {
         assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() - 1));
 
+        // The backdrop starts as the swatch the list ticks.
         View backdrop = editor.findViewById(R.id.photoContainer);
+        assertEquals(0xFF599EFE, ((ColorDrawable) backdrop.getBackground()).getColor());
         click(editor.findViewById(R.id.gradientRadio));
         click(row(editor, 0));
         assertTrue(backdrop.getBackground() instanceof GradientDrawable);
@@ -192,7 +194,8 @@ public class IdPhotoJobTest extends TestSupport {
         StickerView clothes = editor.findViewById(R.id.stickerView);
         View clothesTab = editor.findViewById(R.id.clothingButton);
         Bitmap tabOff = ImageUtils.view2Bitmap(clothesTab);
-        click(clothesTab);
+        // A finger reaches it: the editor's controls fit the screen.
+        touch(clothesTab);
         assertFalse(tabOff.sameAs(ImageUtils.view2Bitmap(clothesTab)));
         click(row(editor, 0));
         click(editor.findViewById(R.id.womanRadio));

@@ -126,10 +126,10 @@ public class PartsTest extends TestSupport {
         HomeActivity activity = home();
         int[] confirmed = {0};
         ClearPopup popup = new ClearPopup(activity);
-        popup.text = "Clear all records?";
+        popup.text = "Clear these 2 pictures?";
         popup.setListener(() -> confirmed[0]++);
         new XPopup.Builder(activity).asCustom(popup).show();
-        assertEquals("Clear all records?", ((TextView) popup.findViewById(R.id.tvPopupLabel)).getText().toString());
+        assertEquals("Clear these 2 pictures?", ((TextView) popup.findViewById(R.id.tvPopupLabel)).getText().toString());
 
         popup.findViewById(R.id.tvPopupCancel).performClick();
         assertNull(popup.getParent());

@@ -93,17 +93,19 @@ public class PicEditorsBTest extends TestSupport {
 
     @Test
     public void stickerTapAddsItOnThePictureAndSaveWritesBoth() throws Exception {
-        PicEditActivity editor = openEditor(EditType.PIC_STICKER, addPicture(200, 200, Color.GREEN, Color.GREEN));
+        PicEditActivity editor = openEditor(EditType.PIC_STICKER, addPicture(260, 120, Color.GREEN, Color.GREEN));
         FragmentStickerBinding binding = ((StickerFragment) page(editor)).mDataBinding;
         waitFor(() -> binding.imageView.getDrawable() != null);
         tapItem(binding.recycleView, 0);
         assertEquals(1, binding.stickerView.getBank().size());
 
+        // The save is the wide picture with the sticker on it, with no band around it.
         Bitmap saved = save(editor);
-        assertEquals(binding.frameLayout.getWidth(), saved.getWidth());
+        assertEquals(260f / 120, (float) saved.getWidth() / saved.getHeight(), 0.02f);
         Bitmap sticker = BitmapFactory.decodeResource(editor.getResources(), R.drawable.t10);
         assertColor(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2), saved, 0.5f, 0.5f);
-        assertColor(Color.GREEN, saved, 0.5f, 0.1f);
+        assertColor(Color.GREEN, saved, 0.02f, 0.02f);
+        assertColor(Color.GREEN, saved, 0.98f, 0.98f);
     }
 
     @Test
@@ -142,24 +144,25 @@ public class PicEditorsBTest extends TestSupport {
 
     @Test
     public void gridFillsWithThePicturesAndThePreviewSavesToSharedPictures() throws Exception {
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
-        String[] paths = new String[4];
-        for (int i = 0; i < 4; i++) {
+        // Nine pictures: five rows of 160dp, more than the screen holds, and the save has every row.
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.GRAY, 0xFF800080};
+        String[] paths = new String[9];
+        for (int i = 0; i < 9; i++) {
             paths[i] = addPicture(50, 50, colors[i], colors[i]);
         }
         PicEditActivity editor = openEditor(EditType.PIC_PUZZLE_STRANGLE, paths);
         RecyclerView grid = ((GridFragment) page(editor)).mDataBinding.recycleView;
-        waitFor(() -> grid.getChildCount() == 4 && ((ImageView) grid.getChildAt(3).findViewById(R.id.ivImage)).getDrawable() != null);
+        waitFor(() -> grid.getChildCount() == 9 && ((ImageView) grid.getChildAt(8).findViewById(R.id.ivImage)).getDrawable() != null);
         PicPreviewActivity preview = savePicture(editor);
         Bitmap saved = BitmapFactory.decodeFile(PicPreviewActivity.getImgPath(preview));
-        assertEquals(grid.getHeight(), saved.getHeight());
-        for (int i = 0; i < 4; i++) {
-            assertColor(colors[i], saved, i % 2 == 0 ? 0.25f : 0.75f, i < 2 ? 0.25f : 0.75f);
+        assertTrue(saved.getHeight() > editor.findViewById(R.id.flContainer).getHeight());
+        for (int i = 0; i < 9; i++) {
+            assertColor(colors[i], saved, i % 2 == 0 ? 0.25f : 0.75f, (i / 2 + 0.5f) / 5);
         }
 
         click(preview.mDataBinding.tvSaveImg);
         waitFor(() -> preview.getString(R.string.save_success).equals(toast()));
-        assertEquals(5, countPictures());
+        assertEquals(10, countPictures());
     }
 
     @Test
