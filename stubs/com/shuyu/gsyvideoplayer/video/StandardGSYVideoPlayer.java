@@ -1,11 +1,11 @@
 /*
- * Plain stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a black GSYVideoView with a back
- * button at the top left and a fullscreen button at the bottom right.
+ * Plain stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a GSYVideoView with a back button at
+ * the top left and a fullscreen button at the bottom right. It draws no picture, so it paints no
+ * background either, and the frame behind it shows.
  */
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -28,7 +28,6 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
     }
 
     private void init(Context context) {
-        setBackgroundColor(Color.BLACK);
         mBackButton = new ImageView(context);
         mBackButton.setImageResource(android.R.drawable.ic_menu_revert);
         addView(mBackButton, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
