@@ -58,8 +58,11 @@ public class PicEditorsBTest extends TestSupport {
     }
 
     private static void assertColor(int expected, Bitmap bitmap, float x, float y) {
-        int actual = bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight()));
-        assertTrue(Integer.toHexString(actual) + " at " + x + "," + y, Math.abs(Color.red(expected) - Color.red(actual)) < 40
+        assertPixel(expected, bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight())), x + "," + y);
+    }
+
+    private static void assertPixel(int expected, int actual, String where) {
+        assertTrue(Integer.toHexString(actual) + " at " + where, Math.abs(Color.red(expected) - Color.red(actual)) < 40
                 && Math.abs(Color.green(expected) - Color.green(actual)) < 40 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
     }
 
@@ -104,8 +107,9 @@ public class PicEditorsBTest extends TestSupport {
         assertEquals(260f / 120, (float) saved.getWidth() / saved.getHeight(), 0.02f);
         Bitmap sticker = BitmapFactory.decodeResource(editor.getResources(), R.drawable.t10);
         assertColor(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2), saved, 0.5f, 0.5f);
-        assertColor(Color.GREEN, saved, 0.02f, 0.02f);
-        assertColor(Color.GREEN, saved, 0.98f, 0.98f);
+        // The outermost columns are the picture's own, with no strip left empty at a side.
+        assertPixel(Color.GREEN, saved.getPixel(0, saved.getHeight() / 2), "left column");
+        assertPixel(Color.GREEN, saved.getPixel(saved.getWidth() - 1, saved.getHeight() / 2), "right column");
     }
 
     @Test
