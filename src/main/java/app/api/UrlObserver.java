@@ -26,7 +26,9 @@ public final class UrlObserver implements BaseApi.IObserverCallback {
                 iReqRetCallback.onResult(false, msg, null);
                 return;
             }
-            iReqRetCallback.onResult(appServerBaseApiRet.code == 0, appServerBaseApiRet.message, ((ApiUrl) appServerBaseApiRet.data).url);
+            // A reply with no data, as error replies often are, passes on a null URL.
+            ApiUrl apiUrl = (ApiUrl) appServerBaseApiRet.data;
+            iReqRetCallback.onResult(appServerBaseApiRet.code == 0, appServerBaseApiRet.message, apiUrl == null ? null : apiUrl.url);
         }
     }
 }

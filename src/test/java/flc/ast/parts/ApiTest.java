@@ -69,12 +69,14 @@ public class ApiTest extends TestSupport {
     public void observersTurnRepliesIntoResults() throws Exception {
         replies.put("/api/keyInfo?key=k", "{\"code\":0,\"message\":\"ok\",\"data\":{}}");
         replies.put("/api/url?key=k", "{\"code\":7,\"message\":\"expired\",\"data\":{\"url\":\"http://a.b/c\"}}");
+        replies.put("/api/url?key=gone", "{\"code\":4,\"message\":\"gone\"}");
         replies.put("/api/value?key=k", "{\"code\":0,\"message\":\"ok\",\"data\":\"v1\"}");
         replies.put("/api/value?key=empty", "{\"code\":0,\"message\":\"ok\",\"data\":\"\"}");
 
         assertTrue(run(service.getKeyInfo("k"), cb -> new KeyInfoObserver(cb))[2] instanceof KmKeyInfo);
         // A nonzero code fails both the URL and the code observers, whatever the transport says.
         assertResult(run(service.getUrl("k"), cb -> new UrlObserver(cb)), false, "expired", "http://a.b/c");
+        assertResult(run(service.getUrl("gone"), cb -> new UrlObserver(cb)), false, "gone", null);
         assertResult(run(service.getUrl("k"), cb -> new ResultCodeObserver(cb)), false, "expired", false);
         assertResult(run(service.getKeyInfo("k"), cb -> new ResultCodeObserver(cb)), true, "ok", true);
         // A string reply is kept under the observer's key; an empty one leaves what is kept.
