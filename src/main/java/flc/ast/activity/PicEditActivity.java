@@ -34,8 +34,8 @@ import stark.common.basic.utils.IntentUtil;
 public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
 
     /**
-     * Set only by start and startArr just before launching, and never put in the Intent. Every
-     * instance reads the value from the most recent launch.
+     * Set by start and startArr, which also put it in the Intent; initView reads it back from
+     * there, so an editor the system starts again after its process was gone keeps its type.
      */
     private static EditType editType;
 
@@ -148,12 +148,12 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     }
 
     /**
-     * Only the path goes into the Intent. The edit type travels through the static field, so this
-     * must run before the activity reads it in initView.
+     * The path and the edit type go into the Intent.
      */
     public static void start(Context context, String str, EditType editType) {
         Intent intent = IntentUtil.getIntent(context, PicEditActivity.class);
         intent.putExtra("path", str);
+        intent.putExtra("editType", editType);
         PicEditActivity.editType = editType;
         context.startActivity(intent);
     }
@@ -165,6 +165,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     public static void startArr(Context context, List<String> list, EditType editType) {
         Intent intent = IntentUtil.getIntent(context, PicEditActivity.class);
         intent.putStringArrayListExtra("data", (ArrayList) list);
+        intent.putExtra("editType", editType);
         PicEditActivity.editType = editType;
         context.startActivity(intent);
     }
@@ -174,6 +175,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityPicEditBinding) this.mDataBinding).layout);
         ((ActivityPicEditBinding) this.mDataBinding).ivBackP.setOnClickListener(this);
         ((ActivityPicEditBinding) this.mDataBinding).tvConfirmP.setOnClickListener(this);
+        editType = (EditType) getIntent().getSerializableExtra("editType");
         String stringExtra = getIntent().getStringExtra("path");
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("data");
         FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -72,8 +72,9 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter implements View.On
     @Override
     public final void onClick(View v) {
         PuzzleLayoutItemViewHolder holder = (PuzzleLayoutItemViewHolder) v.getTag();
-        // Tapping the already selected item does nothing, so its layout is not applied again.
-        if (holder != selectedHolder) {
+        // Tapping the already selected item does nothing, so its layout is not applied again. The
+        // position decides, since a recycled holder may show another item by now.
+        if (holder.position != selectedPosition) {
             if (selectedHolder != null) {
                 selectedHolder.showSelectView(false);
             }

@@ -16,10 +16,12 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -138,6 +140,12 @@ public class PicEditorsATest extends TestSupport {
         Bitmap saved = save(editor);
         int c = saved.getPixel(W / 2, H / 2);
         assertTrue(Math.abs(Color.red(c) - Color.blue(c)) < 8);
+
+        // Started again from its Intent after the process was gone (and its static fields with it).
+        Field type = PicEditActivity.class.getDeclaredField("editType");
+        type.setAccessible(true);
+        type.set(null, null);
+        assertTrue(page(Robolectric.buildActivity(PicEditActivity.class, editor.getIntent()).setup().get()) instanceof FilterFragment);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.media.ExifInterface;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -193,5 +194,21 @@ public class PicEditorsBTest extends TestSupport {
         assertColor(Color.RED, saved, 0.5f, 0.16f);
         assertColor(Color.BLUE, saved, 0.5f, 0.84f);
         assertEquals(4, countPictures());
+
+        // Scrolled along, the chosen item's view shows another layout; a tap on it chooses that one.
+        RecyclerView list = binding.recycleView;
+        View reused = null;
+        while (reused == null && list.canScrollHorizontally(1)) {
+            list.scrollBy(list.getWidth() / 3, 0);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).getTag() == adapter.selectedHolder && list.getChildAdapterPosition(list.getChildAt(i)) != 2) {
+                    reused = list.getChildAt(i);
+                }
+            }
+        }
+        int position = list.getChildAdapterPosition(reused);
+        click(reused);
+        assertEquals(position, adapter.selectedPosition);
     }
 }

@@ -32,7 +32,7 @@ public final class BeautySaveCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
-        com.blankj.utilcode.util.ImageUtils.save(BeautyFragment.getResultBitmap(this.fragment), generateFilePath, Bitmap.CompressFormat.JPEG);
-        observableEmitter.onNext(generateFilePath);
+        boolean saved = com.blankj.utilcode.util.ImageUtils.save(BeautyFragment.getResultBitmap(this.fragment), generateFilePath, Bitmap.CompressFormat.JPEG);
+        observableEmitter.onNext(saved ? generateFilePath : null);
     }
 }

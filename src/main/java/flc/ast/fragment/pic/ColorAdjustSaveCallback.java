@@ -11,7 +11,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * In the background, writes the fragment's result bitmap to a new temp JPEG. It then opens the
- * preview with that path.
+ * preview with that path once it is written.
  */
 public final class ColorAdjustSaveCallback implements RxUtil.Callback {
     public final ColorAdjustFragment fragment;
@@ -33,7 +33,7 @@ public final class ColorAdjustSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         ColorAdjustFragment colorAdjustFragment = this.fragment;
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
-        com.blankj.utilcode.util.ImageUtils.save(ColorAdjustFragment.getRetBitmap(colorAdjustFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
-        observableEmitter.onNext(generateFilePath);
+        boolean saved = com.blankj.utilcode.util.ImageUtils.save(ColorAdjustFragment.getRetBitmap(colorAdjustFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
+        observableEmitter.onNext(saved ? generateFilePath : null);
     }
 }

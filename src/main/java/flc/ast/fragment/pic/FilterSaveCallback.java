@@ -11,7 +11,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * In the background, writes the current filtered bitmap to a new temp JPEG. It then opens the
- * preview with that path.
+ * preview with that path once it is written.
  */
 public final class FilterSaveCallback implements RxUtil.Callback {
     public final FilterFragment fragment;
@@ -33,7 +33,7 @@ public final class FilterSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         FilterFragment filterFragment = this.fragment;
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
-        com.blankj.utilcode.util.ImageUtils.save(FilterFragment.getFilterBitmap(filterFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
-        observableEmitter.onNext(generateFilePath);
+        boolean saved = com.blankj.utilcode.util.ImageUtils.save(FilterFragment.getFilterBitmap(filterFragment), generateFilePath, Bitmap.CompressFormat.JPEG);
+        observableEmitter.onNext(saved ? generateFilePath : null);
     }
 }

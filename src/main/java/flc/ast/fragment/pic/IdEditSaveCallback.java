@@ -36,7 +36,7 @@ public final class IdEditSaveCallback implements RxUtil.Callback {
         IdEditFragment idEditFragment = this.fragment;
         Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((FragmentIdEditBinding) idEditFragment.mDataBinding).photoContainer);
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
-        com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
-        observableEmitter.onNext(generateFilePath);
+        boolean saved = com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
+        observableEmitter.onNext(saved ? generateFilePath : null);
     }
 }

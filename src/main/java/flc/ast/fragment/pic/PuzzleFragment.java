@@ -20,8 +20,8 @@ import flc.ast.R;
 import flc.ast.adapter.PuzzleLayoutAdapter;
 import flc.ast.databinding.FragmentPuzzleBinding;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -114,14 +114,14 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
         Uri uri = null;
 
         String outputPath = WorkPathUtil.generateJpgFilePath();
-        try {
-            if (resultBmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(outputPath))) {
+        try (FileOutputStream out = new FileOutputStream(outputPath)) {
+            if (resultBmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(mContext, outputPath);
                 String picTemp = FileUtil.generateFilePath("/picTempFolder", ".jpg");
                 com.blankj.utilcode.util.FileUtils.copy(com.blankj.utilcode.util.UriUtils.uri2File(uri).getPath(), picTemp);
             }
             com.blankj.utilcode.util.FileUtils.delete(outputPath);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;

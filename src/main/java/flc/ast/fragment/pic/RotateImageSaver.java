@@ -52,9 +52,9 @@ public final class RotateImageSaver implements RxUtil.Callback {
         canvas.drawBitmap(imgBitmap, new Rect(0, 0, imgBitmap.getWidth(), imgBitmap.getHeight()), rectF, null);
         canvas.restore();
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
-        com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
+        boolean saved = com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
         // The emitted path is opened in the preview by accept.
-        emitter.onNext(generateFilePath);
+        emitter.onNext(saved ? generateFilePath : null);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -24,10 +24,10 @@ public final class SaveLongTask implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter emitter) {
         // Each save gets a fresh PNG path under /picTempFolder, and accept opens that path in the
-        // preview.
+        // preview once the picture is written there.
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
-        com.blankj.utilcode.util.ImageUtils.save(LongFragment.getBitmap(this.fragment), generateFilePath, Bitmap.CompressFormat.PNG);
-        emitter.onNext(generateFilePath);
+        boolean saved = com.blankj.utilcode.util.ImageUtils.save(LongFragment.getBitmap(this.fragment), generateFilePath, Bitmap.CompressFormat.PNG);
+        emitter.onNext(saved ? generateFilePath : null);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -26,8 +26,8 @@ public final class StickerImageSaver implements RxUtil.Callback {
         Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((FragmentStickerBinding) this.fragment.mDataBinding).frameLayout);
         // JPEG has no alpha channel, so transparent areas are not kept, unlike the PNG savers.
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
-        com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.JPEG);
-        emitter.onNext(generateFilePath);
+        boolean saved = com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.JPEG);
+        emitter.onNext(saved ? generateFilePath : null);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
