@@ -35,8 +35,9 @@ import stark.common.basic.view.CutView;
 public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implements VideoAllCallBack {
     public FrameLayout flBg;
     /**
-     * Set only by start just before launching and not stored in the Intent. getCurrentFragment and
-     * onClickCallback both read it.
+     * Set by start, which also puts it in the Intent; initView reads it back from there, so an
+     * editor the system starts again after its process was gone keeps its type.
+     * getCurrentFragment and onClickCallback both read it.
      */
     private static EditType editType;
     public CutView mCutView;
@@ -82,6 +83,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     public static void start(Context context, String str, EditType editType) {
         Intent intent = IntentUtil.getIntent(context, VideoEditActivity.class);
         intent.putExtra("path", str);
+        intent.putExtra("editType", editType);
         VideoEditActivity.editType = editType;
         context.startActivity(intent);
     }
@@ -99,6 +101,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         // true.
         showCutView = false;
         mEditVideoPath = getIntent().getStringExtra("path");
+        editType = (EditType) getIntent().getSerializableExtra("editType");
         // The views go into the public fields before the fragment is added, so they are already
         // assigned when the fragment's code runs.
         mVideoView = ((ActivityVideoEditBinding) mDataBinding).videoPlayer;

@@ -22,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ImageUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +94,12 @@ public class VideoEditorsATest extends TestSupport {
         click(editor.findViewById(R.id.tvVideoRestore));
         assertEquals(320, editor.mVideoView.getCurrentVideoWidth());
         waitFor(() -> !new File(cropped).exists());
+
+        // Started again from its Intent after the process was gone (and its static fields with it).
+        Field type = VideoEditActivity.class.getDeclaredField("editType");
+        type.setAccessible(true);
+        type.set(null, null);
+        assertTrue(page(Robolectric.buildActivity(VideoEditActivity.class, editor.getIntent()).setup().get()) instanceof VideoCropFragment);
     }
 
     @Test
@@ -123,6 +131,11 @@ public class VideoEditorsATest extends TestSupport {
     public void backgroundColourFillsAroundTheVideo() throws Exception {
         File video = addVideo(GRAY);
         VideoEditActivity editor = openEditor(EditType.VIDEO_BG, video);
+        // Confirmed before any swatch is tapped, the frame's black fills around the video.
+        click(editor.findViewById(R.id.tvConfirmP));
+        Bitmap black = frame(path(next(VideoPreviewActivity.class)));
+        assertTrue(count(black, Color.BLACK) > black.getWidth());
+
         RecyclerView swatches = page(editor).getView().findViewById(R.id.rvBgColor);
         click(swatches.getChildAt(3));
         assertEquals(0xFFE12D2D, ((ColorDrawable) editor.flBg.getBackground()).getColor());

@@ -58,6 +58,8 @@ public class VideoBgFragment extends BaseVideoEditFragment<FragmentVideoBgBindin
         mColorPicker = new ColorPicker(getActivity(), 0xff, 0, 0);
         mColorBeanList = new ArrayList<>();
         tmpPos = 0;
+        // Until a swatch is tapped, the background is the black the frame starts with.
+        mNewColorValue = "#000000";
         // Eight columns, so the sixteen swatches fill two rows.
         mDataBinding.recycleView.setLayoutManager(new GridLayoutManager(mContext, 8));
         mColorAdapter = new ColorAdapter();
