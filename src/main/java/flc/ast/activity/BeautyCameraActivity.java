@@ -159,7 +159,7 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
         // Rapid repeated taps are dropped before any handling.
         if (!FastClickUtil.isFastClick()) {
             // Every view except the back button is handled by the base class
-            if (v.getId() != 2131362355) {
+            if (v.getId() != R.id.ivBack) {
                 super.onClick(v);
                 return;
             }
@@ -170,13 +170,13 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131362380:
+            case R.id.ivLight:
                 clickFlash();
                 return;
-            case 2131362392:
+            case R.id.ivSwitch:
                 clickSwitchCamera();
                 return;
-            case 2131362396: {
+            case R.id.ivTakePicture: {
                 int delayCount = this.mDelayCount;
                 if (delayCount == 1) {
                     clickTakePicture();
@@ -190,7 +190,7 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
                 readyView.post(new ViewTask(readyView, 0));
                 return;
             }
-            case 2131363609:
+            case R.id.tvDelay:
                 // Toggle the countdown delay
                 if (view.isSelected()) {
                     view.setSelected(false);
@@ -201,7 +201,7 @@ public class BeautyCameraActivity extends BaseAc<ActivityBeautyCameraBinding> {
                 // This value is copied into readyView.startCount when the shutter is pressed.
                 this.mDelayCount = 3;
                 return;
-            case 2131363621:
+            case R.id.tvFilter:
                 showFilterPopup();
                 return;
             default:

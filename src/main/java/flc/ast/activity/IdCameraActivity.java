@@ -116,7 +116,7 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
         if (mCameraOptions == null) return;
         if (!mCameraOptions.isExposureCorrectionSupported()) {
             // The exposure bar is never shown when exposure correction is unsupported.
-            ToastUtils.showShort(2131886774);
+            ToastUtils.showShort(R.string.exposure_not_supported);
             return;
         }
         // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
@@ -189,7 +189,7 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
         // Rapid repeated taps are dropped before any handling.
         if (!FastClickUtil.isFastClick()) {
             // Every view except the back button is handled by the base class
-            if (v.getId() != 2131362355) {
+            if (v.getId() != R.id.ivBack) {
                 super.onClick(v);
                 return;
             }
@@ -200,7 +200,7 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131362360:
+            case R.id.ivDelay:
                 // Toggle the countdown delay
                 if (view.isSelected()) {
                     view.setSelected(false);
@@ -211,13 +211,13 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
                 // This value is copied into readyView.startCount when the shutter is pressed.
                 this.mDelayCount = 7;
                 return;
-            case 2131362374:
+            case R.id.ivFlash:
                 clickFlash();
                 return;
-            case 2131362392:
+            case R.id.ivSwitch:
                 clickSwitchCamera();
                 return;
-            case 2131362396: {
+            case R.id.ivTakePicture: {
                 int delayCount = this.mDelayCount;
                 if (delayCount == 1) {
                     clickTakePicture();

@@ -90,31 +90,31 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         switch (editType.ordinal()) {
             case 11:
                 fragment = CropFragment.newInstance(str);
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886268);
+                mDataBinding.tvTitle.setText(R.string.title_crop);
                 break;
             case 7:
                 fragment = FilterFragment.newInstance(str);
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886351);
+                mDataBinding.tvTitle.setText(R.string.title_filter);
                 break;
             case 9:
                 fragment = RotateFragment.newInstance(str);
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(getString(2131886821));
+                mDataBinding.tvTitle.setText(getString(R.string.title_rotate));
                 break;
             case 12:
                 fragment = StickerFragment.newInstance(str);
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886846);
+                mDataBinding.tvTitle.setText(R.string.title_sticker);
                 break;
             case 6:
                 fragment = IdEditFragment.newInstance(str);
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886279);
+                mDataBinding.tvTitle.setText(R.string.title_id_photo);
                 break;
             case 8:
                 fragment = BeautyFragment.newInstance(str);
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886126);
+                mDataBinding.tvTitle.setText(R.string.title_beauty);
                 break;
             case 10:
                 fragment = ColorAdjustFragment.newInstance(str);
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886206);
+                mDataBinding.tvTitle.setText(R.string.title_color_adjust);
                 break;
         }
         return fragment;
@@ -128,19 +128,19 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         Fragment fragment = null;
         switch (editType.ordinal()) {
             case 13:
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886517);
+                mDataBinding.tvTitle.setText(R.string.title_horizontal_stitch);
                 fragment = LongFragment.newInstance(list, false);
                 break;
             case 14:
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886997);
+                mDataBinding.tvTitle.setText(R.string.title_vertical_stitch);
                 fragment = LongFragment.newInstance(list, true);
                 break;
             case 15:
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886848);
+                mDataBinding.tvTitle.setText(R.string.title_grid);
                 fragment = GridFragment.newInstance(list);
                 break;
             case 16:
-                ((ActivityPicEditBinding) mDataBinding).tvTitle.setText(2131886810);
+                mDataBinding.tvTitle.setText(R.string.title_puzzle);
                 fragment = PuzzleFragment.newInstance(list);
                 break;
         }
@@ -172,9 +172,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityPicEditBinding) this.mDataBinding).layout);
-        ((ActivityPicEditBinding) this.mDataBinding).ivBackP.setOnClickListener(this);
-        ((ActivityPicEditBinding) this.mDataBinding).tvConfirmP.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.layout);
+        this.mDataBinding.ivBackP.setOnClickListener(this);
+        this.mDataBinding.tvConfirmP.setOnClickListener(this);
         editType = (EditType) getIntent().getSerializableExtra("editType");
         String stringExtra = getIntent().getStringExtra("path");
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("data");

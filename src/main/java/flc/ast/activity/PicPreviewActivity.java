@@ -46,13 +46,13 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityPicPreviewBinding) this.mDataBinding).layout);
+        getStartEvent1(this.mDataBinding.layout);
         this.mImgPath = getIntent().getStringExtra("path");
         // Only the three-argument start puts "type". The two-argument start leaves mHasId false.
         this.mHasId = getIntent().getBooleanExtra("type", false);
-        Glide.with(this.mContext).load(this.mImgPath).into(((ActivityPicPreviewBinding) this.mDataBinding).ivPreview);
-        ((ActivityPicPreviewBinding) this.mDataBinding).tvSaveImg.setOnClickListener(this);
-        ((ActivityPicPreviewBinding) this.mDataBinding).ivBackPv.setOnClickListener(this);
+        Glide.with(this.mContext).load(this.mImgPath).into(this.mDataBinding.ivPreview);
+        this.mDataBinding.tvSaveImg.setOnClickListener(this);
+        this.mDataBinding.ivBackPv.setOnClickListener(this);
     }
 
     @Override

@@ -65,20 +65,20 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivitySelectAlbumBinding) this.mDataBinding).layout);
+        getStartEvent1(this.mDataBinding.layout);
         mPathList = new ArrayList<>();
         // mSelIndex holds the row checked last. Starting at 0 means the first single-select tap
         // unchecks row 0.
         this.mSelIndex = 0;
         // The "changed" extra decides whether confirm opens VideoEditActivity or PicEditActivity.
         this.hasVideoType = getIntent().getBooleanExtra("changed", false);
-        ((ActivitySelectAlbumBinding) this.mDataBinding).rvAlbum.setLayoutManager(new GridLayoutManager(this.mContext, 4));
+        this.mDataBinding.rvAlbum.setLayoutManager(new GridLayoutManager(this.mContext, 4));
         AlbumAdapter adapter = new AlbumAdapter();
         this.albumAdapter = adapter;
-        ((ActivitySelectAlbumBinding) this.mDataBinding).rvAlbum.setAdapter(adapter);
+        this.mDataBinding.rvAlbum.setAdapter(adapter);
         this.albumAdapter.setOnItemClickListener(this);
-        ((ActivitySelectAlbumBinding) this.mDataBinding).tvConfirm.setOnClickListener(this);
-        ((ActivitySelectAlbumBinding) this.mDataBinding).ivBack.setOnClickListener(this);
+        this.mDataBinding.tvConfirm.setOnClickListener(this);
+        this.mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
     }
 
     private void getAlbumData() {
-        showDialog(getString(2131886670));
+        showDialog(getString(R.string.loading_album));
         RxUtil.create(new LoadAlbumTask(this));
     }
 
@@ -108,7 +108,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                         PicEditActivity.start(this.mContext, this.mSelectPath, sEnterType);
                     }
                 } else {
-                    ToastUtils.showShort(2131886765);
+                    ToastUtils.showShort(R.string.select_one_tip);
                 }
             } else if (!CollectionUtils.isEmpty(this.mPathList)) {
                 // Puzzle mode starts the editor only with at least 2 paths. With exactly 1, it
@@ -117,7 +117,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                     PicEditActivity.startArr(this.mContext, this.mPathList, sEnterType);
                     return;
                 }
-                ToastUtils.showShort(2131886665);
+                ToastUtils.showShort(R.string.select_at_least_two_tip);
             }
         }
     }
@@ -133,7 +133,7 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                     item.setChecked(false);
                     this.mPathList.remove(item.getPath());
                 } else if (this.mPathList.size() == 9) {
-                    ToastUtils.showShort(getString(2131886694, 9));
+                    ToastUtils.showShort(getString(R.string.select_max_tip, 9));
                     return;
                 } else {
                     item.setChecked(true);

@@ -56,25 +56,25 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 // Only the crop mode sets this flag. initView clears it first, so each launch
                 // starts out false.
                 showCutView = true;
-                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886268));
-                ((ActivityVideoEditBinding) mDataBinding).cutView.setVisibility(View.VISIBLE);
+                mDataBinding.tvTitle.setText(getString(R.string.title_crop));
+                mDataBinding.cutView.setVisibility(View.VISIBLE);
                 return VideoCropFragment.newInstance();
             case 2:
-                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886128));
+                mDataBinding.tvTitle.setText(getString(R.string.title_video_bg));
                 return VideoBgFragment.newInstance();
             case 4:
-                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886846));
-                ((ActivityVideoEditBinding) mDataBinding).stickerView.setVisibility(View.VISIBLE);
+                mDataBinding.tvTitle.setText(getString(R.string.title_sticker));
+                mDataBinding.stickerView.setVisibility(View.VISIBLE);
                 return VideoStickerFragment.newInstance();
             case 1:
-                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886352));
-                ((ActivityVideoEditBinding) mDataBinding).textStickerView.setVisibility(View.VISIBLE);
+                mDataBinding.tvTitle.setText(getString(R.string.title_text));
+                mDataBinding.textStickerView.setVisibility(View.VISIBLE);
                 return VideoFontFragment.newInstance();
             case 5:
-                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886351));
+                mDataBinding.tvTitle.setText(getString(R.string.title_filter));
                 return VideoFilterFragment.newInstance();
             case 3:
-                ((ActivityVideoEditBinding) mDataBinding).tvTitle.setText(getString(2131886842));
+                mDataBinding.tvTitle.setText(getString(R.string.title_speed));
                 return VideoSpeedFragment.newInstance();
         }
         return null;
@@ -94,9 +94,9 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityVideoEditBinding) mDataBinding).layout);
-        ((ActivityVideoEditBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityVideoEditBinding) mDataBinding).tvConfirmP.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.layout);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvConfirmP.setOnClickListener(this);
         // The flag must be reset before getCurrentFragment runs, because that call may set it to
         // true.
         showCutView = false;
@@ -104,18 +104,18 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         editType = (EditType) getIntent().getSerializableExtra("editType");
         // The views go into the public fields before the fragment is added, so they are already
         // assigned when the fragment's code runs.
-        mVideoView = ((ActivityVideoEditBinding) mDataBinding).videoPlayer;
-        mStickerView = ((ActivityVideoEditBinding) mDataBinding).stickerView;
-        mTextStickerView = ((ActivityVideoEditBinding) mDataBinding).textStickerView;
-        mCutView = ((ActivityVideoEditBinding) mDataBinding).cutView;
-        flBg = ((ActivityVideoEditBinding) mDataBinding).flBg;
+        mVideoView = mDataBinding.videoPlayer;
+        mStickerView = mDataBinding.stickerView;
+        mTextStickerView = mDataBinding.textStickerView;
+        mCutView = mDataBinding.cutView;
+        flBg = mDataBinding.flBg;
         mVideoView.setUp(mEditVideoPath, true, "");
-        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.seekTo(1);
-        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
-        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.setLooping(true);
-        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.startPlayLogic();
-        ((ActivityVideoEditBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
+        mDataBinding.videoPlayer.seekTo(1);
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.setLooping(true);
+        mDataBinding.videoPlayer.startPlayLogic();
+        mDataBinding.videoPlayer.setVideoAllCallBack(this);
         // This runs after the binding and player setup, because getCurrentFragment changes the
         // title and overlay visibility on the same binding.
         FragmentUtils.add(getSupportFragmentManager(), getCurrentFragment(), R.id.flContainer);
@@ -207,7 +207,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     public void onPlayError(String s, Object... objArr) {
         // If playback fails, the user sees a message and the screen closes instead of staying on a
         // broken player.
-        ToastUtils.showShort(getString(2131887004));
+        ToastUtils.showShort(getString(R.string.video_play_failed));
         onBackPressed();
     }
 

@@ -44,21 +44,21 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityVideoPreviewBinding) mDataBinding).layout);
-        ((ActivityVideoPreviewBinding) mDataBinding).imageView.setOnClickListener(this);
-        ((ActivityVideoPreviewBinding) mDataBinding).titleText.setOnClickListener(this);
+        getStartEvent1(mDataBinding.layout);
+        mDataBinding.imageView.setOnClickListener(this);
+        mDataBinding.titleText.setOnClickListener(this);
 
         mEditVideoPath = getIntent().getStringExtra("path");
         // Kept in a field so onPause and onDestroy can reach the player. It stays null until
         // initView runs, which is why both check for null.
-        mVideoView = ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer;
-        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.setUp(mEditVideoPath, true, "");
-        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.seekTo(1);
-        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
-        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.setLooping(true);
-        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.startPlayLogic();
-        ((ActivityVideoPreviewBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
+        mVideoView = mDataBinding.videoPlayer;
+        mDataBinding.videoPlayer.setUp(mEditVideoPath, true, "");
+        mDataBinding.videoPlayer.seekTo(1);
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.setLooping(true);
+        mDataBinding.videoPlayer.startPlayLogic();
+        mDataBinding.videoPlayer.setVideoAllCallBack(this);
     }
 
     @Override

@@ -53,12 +53,12 @@ public class VisaListActivity extends BaseAc<ActivityVisaListBinding> {
     @Override
     public void initView() {
         hasVisaType = getIntent().getBooleanExtra("type", false);
-        ((ActivityVisaListBinding) mDataBinding).titleText.setText(getString(hasVisaType ? R.string.visa : R.string.others));
-        ((ActivityVisaListBinding) mDataBinding).imageView.setOnClickListener(this);
+        mDataBinding.titleText.setText(getString(hasVisaType ? R.string.visa : R.string.others));
+        mDataBinding.imageView.setOnClickListener(this);
 
         visaListAdapter = new VisaListAdapter();
-        ((ActivityVisaListBinding) mDataBinding).recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        ((ActivityVisaListBinding) mDataBinding).recyclerView.setAdapter(visaListAdapter);
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.recyclerView.setAdapter(visaListAdapter);
         visaListAdapter.setOnItemClickListener(this);
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.otaliastudios.cameraview.CameraView;
 
+import flc.ast.R;
 import flc.ast.view.ReadyView;
 
 public class ActivityBeautyCameraBindingImpl extends ActivityBeautyCameraBinding {
@@ -24,15 +25,15 @@ public class ActivityBeautyCameraBindingImpl extends ActivityBeautyCameraBinding
     static {
         // Ids map to indices 1 to 9. A repeated id would overwrite its earlier index, so each id
         // must stay unique.
-        sViewsWithIds.put(2131361953, 1);
-        sViewsWithIds.put(2131362355, 2);
-        sViewsWithIds.put(2131362380, 3);
-        sViewsWithIds.put(2131362392, 4);
-        sViewsWithIds.put(2131362381, 5);
-        sViewsWithIds.put(2131363609, 6);
-        sViewsWithIds.put(2131362396, 7);
-        sViewsWithIds.put(2131363621, 8);
-        sViewsWithIds.put(2131363327, 9);
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.ivLight, 3);
+        sViewsWithIds.put(R.id.ivSwitch, 4);
+        sViewsWithIds.put(R.id.ivCameraExtra, 5);
+        sViewsWithIds.put(R.id.tvDelay, 6);
+        sViewsWithIds.put(R.id.ivTakePicture, 7);
+        sViewsWithIds.put(R.id.tvFilter, 8);
+        sViewsWithIds.put(R.id.readyView, 9);
     }
 
     public ActivityBeautyCameraBindingImpl(DataBindingComponent component, View root, CameraView cameraView,

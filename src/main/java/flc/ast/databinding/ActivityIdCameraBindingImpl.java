@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.otaliastudios.cameraview.CameraView;
 
+import flc.ast.R;
 import flc.ast.view.ReadyView;
 
 public class ActivityIdCameraBindingImpl extends ActivityIdCameraBinding {
@@ -24,15 +25,15 @@ public class ActivityIdCameraBindingImpl extends ActivityIdCameraBinding {
     static {
         // Ids map to indices 1 to 9. SparseIntArray.put on a repeated id would replace its index,
         // so ids must stay unique.
-        sViewsWithIds.put(2131361953, 1);
-        sViewsWithIds.put(2131362355, 2);
-        sViewsWithIds.put(2131362396, 3);
-        sViewsWithIds.put(2131362392, 4);
-        sViewsWithIds.put(2131362374, 5);
-        sViewsWithIds.put(2131362360, 6);
-        sViewsWithIds.put(2131362380, 7);
-        sViewsWithIds.put(2131363327, 8);
-        sViewsWithIds.put(2131363372, 9);
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.ivTakePicture, 3);
+        sViewsWithIds.put(R.id.ivSwitch, 4);
+        sViewsWithIds.put(R.id.ivFlash, 5);
+        sViewsWithIds.put(R.id.ivDelay, 6);
+        sViewsWithIds.put(R.id.ivLight, 7);
+        sViewsWithIds.put(R.id.readyView, 8);
+        sViewsWithIds.put(R.id.rangeSeekBar, 9);
     }
 
     public ActivityIdCameraBindingImpl(DataBindingComponent component, View root, CameraView cameraView,

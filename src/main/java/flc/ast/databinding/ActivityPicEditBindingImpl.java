@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ActivityPicEditBindingImpl extends ActivityPicEditBinding {
 
     // view ids mapped to their binding index
@@ -19,11 +21,11 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding {
 
     static {
         // Five ids map to indices 1 to 5; a duplicate id would silently replace its earlier index.
-        sViewsWithIds.put(2131362355, 1);
-        sViewsWithIds.put(2131363665, 2);
-        sViewsWithIds.put(2131363637, 3);
-        sViewsWithIds.put(2131363351, 4);
-        sViewsWithIds.put(2131362181, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvConfirmP, 3);
+        sViewsWithIds.put(R.id.event1Container, 4);
+        sViewsWithIds.put(R.id.flContainer, 5);
     }
 
     public ActivityPicEditBindingImpl(DataBindingComponent component, View root, ImageView imageView,

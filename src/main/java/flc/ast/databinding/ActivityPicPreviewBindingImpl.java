@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ActivityPicPreviewBindingImpl extends ActivityPicPreviewBinding {
 
     // view ids mapped to their binding index
@@ -20,10 +22,10 @@ public class ActivityPicPreviewBindingImpl extends ActivityPicPreviewBinding {
 
     static {
         // Four ids map to indices 1 to 4; a repeated id would overwrite its earlier index.
-        sViewsWithIds.put(2131362355, 1);
-        sViewsWithIds.put(2131363351, 2);
-        sViewsWithIds.put(2131362379, 3);
-        sViewsWithIds.put(2131363654, 4);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.ivImage, 3);
+        sViewsWithIds.put(R.id.tvSaveImg, 4);
     }
 
     public ActivityPicPreviewBindingImpl(DataBindingComponent component, View root, ImageView previewImage,

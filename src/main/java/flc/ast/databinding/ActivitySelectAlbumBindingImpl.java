@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 public class ActivitySelectAlbumBindingImpl extends ActivitySelectAlbumBinding {
 
     // view ids mapped to their binding index
@@ -23,11 +25,11 @@ public class ActivitySelectAlbumBindingImpl extends ActivitySelectAlbumBinding {
     static {
         // Five ids map to indices 1 to 5; SparseIntArray.put on a duplicate id would replace its
         // index.
-        sViewsWithIds.put(2131362355, 1);
-        sViewsWithIds.put(2131363351, 2);
-        sViewsWithIds.put(2131363377, 3);
-        sViewsWithIds.put(2131363638, 4);
-        sViewsWithIds.put(2131363628, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.tvConfirm, 4);
+        sViewsWithIds.put(R.id.tvAlbumTitle, 5);
     }
 
     public ActivitySelectAlbumBindingImpl(DataBindingComponent component, View root, ImageView imageView,

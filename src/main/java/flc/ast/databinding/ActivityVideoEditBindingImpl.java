@@ -15,6 +15,8 @@ import com.stark.imgedit.view.TextStickerView;
 
 import stark.common.basic.view.CutView;
 
+import flc.ast.R;
+
 public class ActivityVideoEditBindingImpl extends ActivityVideoEditBinding {
 
     // view ids mapped to their binding index
@@ -28,16 +30,16 @@ public class ActivityVideoEditBindingImpl extends ActivityVideoEditBinding {
     static {
         // Ten ids map to indices 1 to 10. Indices are local to this map, so an id shared with
         // another binding may carry a different index there.
-        sViewsWithIds.put(2131362355, 1);
-        sViewsWithIds.put(2131363665, 2);
-        sViewsWithIds.put(2131363637, 3);
-        sViewsWithIds.put(2131363351, 4);
-        sViewsWithIds.put(2131362178, 5);
-        sViewsWithIds.put(2131363896, 6);
-        sViewsWithIds.put(2131363495, 7);
-        sViewsWithIds.put(2131363879, 8);
-        sViewsWithIds.put(2131362023, 9);
-        sViewsWithIds.put(2131362181, 10);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvConfirmP, 3);
+        sViewsWithIds.put(R.id.event1Container, 4);
+        sViewsWithIds.put(R.id.flBg, 5);
+        sViewsWithIds.put(R.id.videoPlayer, 6);
+        sViewsWithIds.put(R.id.stickerView, 7);
+        sViewsWithIds.put(R.id.textStickerView, 8);
+        sViewsWithIds.put(R.id.cutView, 9);
+        sViewsWithIds.put(R.id.flContainer, 10);
     }
 
     public ActivityVideoEditBindingImpl(DataBindingComponent component, View root, CutView cutView,

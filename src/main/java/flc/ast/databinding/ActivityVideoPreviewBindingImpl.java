@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import flc.ast.R;
+
 public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding {
 
     // view ids mapped to their binding index
@@ -21,10 +23,10 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
 
     static {
         // Four ids map to indices 1 to 4; each id must stay unique or put overwrites its index.
-        sViewsWithIds.put(2131362355, 1);
-        sViewsWithIds.put(2131363351, 2);
-        sViewsWithIds.put(2131363896, 3);
-        sViewsWithIds.put(2131363654, 4);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.videoPlayer, 3);
+        sViewsWithIds.put(R.id.tvSaveImg, 4);
     }
 
     public ActivityVideoPreviewBindingImpl(DataBindingComponent component, View root, ImageView imageView,

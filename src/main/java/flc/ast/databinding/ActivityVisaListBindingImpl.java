@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 public class ActivityVisaListBindingImpl extends ActivityVisaListBinding {
 
     // view ids mapped to their binding index
@@ -21,11 +23,11 @@ public class ActivityVisaListBindingImpl extends ActivityVisaListBinding {
 
     static {
         // Five ids map to indices 1 to 5; a duplicate id would overwrite its earlier index.
-        sViewsWithIds.put(2131362355, 1);
-        sViewsWithIds.put(2131363665, 2);
-        sViewsWithIds.put(2131363351, 3);
-        sViewsWithIds.put(2131363377, 4);
-        sViewsWithIds.put(2131363352, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.event5Container, 5);
     }
 
     public ActivityVisaListBindingImpl(DataBindingComponent component, View root, ImageView imageView,

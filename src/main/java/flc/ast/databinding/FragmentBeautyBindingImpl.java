@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class FragmentBeautyBindingImpl extends FragmentBeautyBinding {
 
     // view ids mapped to their binding index
@@ -22,16 +24,16 @@ public class FragmentBeautyBindingImpl extends FragmentBeautyBinding {
     static {
         // Ten ids map to indices 1 to 10. An id used in other bindings can hold a different index
         // there, since each map is separate.
-        sViewsWithIds.put(2131362379, 1);
-        sViewsWithIds.put(2131363142, 2);
-        sViewsWithIds.put(2131363658, 3);
-        sViewsWithIds.put(2131363671, 4);
-        sViewsWithIds.put(2131363153, 5);
-        sViewsWithIds.put(2131362368, 6);
-        sViewsWithIds.put(2131363403, 7);
-        sViewsWithIds.put(2131363152, 8);
-        sViewsWithIds.put(2131362367, 9);
-        sViewsWithIds.put(2131363402, 10);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.llMenu, 2);
+        sViewsWithIds.put(R.id.dressTab, 3);
+        sViewsWithIds.put(R.id.whiteTab, 4);
+        sViewsWithIds.put(R.id.whitePanel, 5);
+        sViewsWithIds.put(R.id.smoothLabel, 6);
+        sViewsWithIds.put(R.id.whiteSeekBar, 7);
+        sViewsWithIds.put(R.id.dressPanel, 8);
+        sViewsWithIds.put(R.id.smoothIcon, 9);
+        sViewsWithIds.put(R.id.smoothSeekBar, 10);
     }
 
     public FragmentBeautyBindingImpl(DataBindingComponent component, View root, ImageView firstImage,

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class FragmentColorAdjustBindingImpl extends FragmentColorAdjustBinding {
 
     // view ids mapped to their binding index
@@ -23,20 +25,20 @@ public class FragmentColorAdjustBindingImpl extends FragmentColorAdjustBinding {
         // Fourteen ids map to indices 1 to 14. Indices belong to this map alone, so an id shared
         // with another binding can carry a different index there; a repeated id here would
         // overwrite its earlier index.
-        sViewsWithIds.put(2131362379, 1);
-        sViewsWithIds.put(2131363142, 2);
-        sViewsWithIds.put(2131363608, 3);
-        sViewsWithIds.put(2131363632, 4);
-        sViewsWithIds.put(2131363653, 5);
-        sViewsWithIds.put(2131363140, 6);
-        sViewsWithIds.put(2131362364, 7);
-        sViewsWithIds.put(2131363398, 8);
-        sViewsWithIds.put(2131363145, 9);
-        sViewsWithIds.put(2131362365, 10);
-        sViewsWithIds.put(2131363399, 11);
-        sViewsWithIds.put(2131363150, 12);
-        sViewsWithIds.put(2131362366, 13);
-        sViewsWithIds.put(2131363401, 14);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.llMenu, 2);
+        sViewsWithIds.put(R.id.filterTab, 3);
+        sViewsWithIds.put(R.id.neonTab, 4);
+        sViewsWithIds.put(R.id.iceTab, 5);
+        sViewsWithIds.put(R.id.filterPanel, 6);
+        sViewsWithIds.put(R.id.adjustTab, 7);
+        sViewsWithIds.put(R.id.contrastSeekBar, 8);
+        sViewsWithIds.put(R.id.neonPanel, 9);
+        sViewsWithIds.put(R.id.adjustIcon, 10);
+        sViewsWithIds.put(R.id.brightnessSeekBar, 11);
+        sViewsWithIds.put(R.id.icePanel, 12);
+        sViewsWithIds.put(R.id.adjustLabel, 13);
+        sViewsWithIds.put(R.id.saturationSeekBar, 14);
     }
 
     public FragmentColorAdjustBindingImpl(DataBindingComponent component, View root, ImageView firstImage,

@@ -10,6 +10,8 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 public class FragmentCropBindingImpl extends FragmentCropBinding {
 
     // view ids mapped to their binding index
@@ -21,9 +23,9 @@ public class FragmentCropBindingImpl extends FragmentCropBinding {
 
     static {
         // Three ids map to indices 1 to 3; a duplicate id would overwrite its index.
-        sViewsWithIds.put(2131362379, 1);
-        sViewsWithIds.put(2131362015, 2);
-        sViewsWithIds.put(2131363377, 3);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.cropView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     public FragmentCropBindingImpl(DataBindingComponent component, View root, CropImageView cropView,

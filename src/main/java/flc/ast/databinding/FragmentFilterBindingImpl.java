@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * No variables or observed fields, so a rebind only clears mDirtyFlags.
  */
@@ -18,10 +20,10 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362379, 1);
+        sViewsWithIds.put(R.id.ivImage, 1);
         // This id also appears in other layouts' tables at other indexes, for example 12 in
         // FragmentIdEditBindingImpl.
-        sViewsWithIds.put(2131363377, 2);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     // non-zero while a rebind is pending

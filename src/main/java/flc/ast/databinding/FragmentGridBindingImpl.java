@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Has no variables, so executeBindings only resets the dirty flag.
  */
@@ -19,7 +21,7 @@ public class FragmentGridBindingImpl extends FragmentGridBinding  {
         sViewsWithIds = new SparseIntArray();
         // SparseIntArray.put replaces the entry for a repeated key, so each id must appear only
         // once.
-        sViewsWithIds.put(2131363378, 1);
+        sViewsWithIds.put(R.id.rvGrid, 1);
     }
 
     // non-zero while a rebind is pending

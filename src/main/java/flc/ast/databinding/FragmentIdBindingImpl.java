@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkLinearLayout;
 
+import flc.ast.R;
+
 /**
  * Nine views and no variables, so the binding has nothing to write and a rebind just clears the
  * flag.
@@ -22,15 +24,15 @@ public class FragmentIdBindingImpl extends FragmentIdBinding  {
         sViewsWithIds = new SparseIntArray();
         // Indexes run 1 through 9 with no gaps, and a repeated id would replace an earlier entry
         // and lose its index.
-        sViewsWithIds.put(2131362377, 1);
-        sViewsWithIds.put(2131363351, 2);
-        sViewsWithIds.put(2131363148, 3);
-        sViewsWithIds.put(2131363156, 4);
-        sViewsWithIds.put(2131363144, 5);
-        sViewsWithIds.put(2131363137, 6);
-        sViewsWithIds.put(2131362361, 7);
-        sViewsWithIds.put(2131362363, 8);
-        sViewsWithIds.put(2131363352, 9);
+        sViewsWithIds.put(R.id.idCamera, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.idCreate, 3);
+        sViewsWithIds.put(R.id.idAlbum, 4);
+        sViewsWithIds.put(R.id.idStart, 5);
+        sViewsWithIds.put(R.id.idPhoto, 6);
+        sViewsWithIds.put(R.id.visaSmall, 7);
+        sViewsWithIds.put(R.id.visaBig, 8);
+        sViewsWithIds.put(R.id.event5Container, 9);
     }
 
     // non-zero while a rebind is pending

@@ -14,6 +14,8 @@ import stark.common.basic.view.PhotoModelView;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Eight views and no variables, so executeBindings only resets the flag.
  */
@@ -25,20 +27,20 @@ public class FragmentIdEditBindingImpl extends FragmentIdEditBinding  {
         sViewsWithIds = new SparseIntArray();
         // Twelve ids map to indexes 1 through 12, which is more ids than the constructor takes
         // views.
-        sViewsWithIds.put(2131362180, 1);
-        sViewsWithIds.put(2131363295, 2);
-        sViewsWithIds.put(2131363495, 3);
-        sViewsWithIds.put(2131363139, 4);
-        sViewsWithIds.put(2131363138, 5);
-        sViewsWithIds.put(2131363340, 6);
-        sViewsWithIds.put(2131363320, 7);
-        sViewsWithIds.put(2131363321, 8);
-        sViewsWithIds.put(2131363339, 9);
-        sViewsWithIds.put(2131363323, 10);
-        sViewsWithIds.put(2131363319, 11);
+        sViewsWithIds.put(R.id.photoContainer, 1);
+        sViewsWithIds.put(R.id.idPhotoView, 2);
+        sViewsWithIds.put(R.id.stickerView, 3);
+        sViewsWithIds.put(R.id.colorButton, 4);
+        sViewsWithIds.put(R.id.clothingButton, 5);
+        sViewsWithIds.put(R.id.colorGroup, 6);
+        sViewsWithIds.put(R.id.purRadio, 7);
+        sViewsWithIds.put(R.id.gradientRadio, 8);
+        sViewsWithIds.put(R.id.clothingGroup, 9);
+        sViewsWithIds.put(R.id.manRadio, 10);
+        sViewsWithIds.put(R.id.womanRadio, 11);
         // This id has index 12 here but index 2 in FragmentFilterBindingImpl and
         // FragmentPuzzleBindingImpl.
-        sViewsWithIds.put(2131363377, 12);
+        sViewsWithIds.put(R.id.recyclerView, 12);
     }
 
     // non-zero while a rebind is pending

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import flc.ast.R;
+
 /**
  * No variables or observed fields, so binding reduces to clearing mDirtyFlags.
  */
@@ -17,7 +19,7 @@ public class FragmentLongBindingImpl extends FragmentLongBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363413, 1);
+        sViewsWithIds.put(R.id.scaleImageView, 1);
     }
 
     // non-zero while a rebind is pending

@@ -10,6 +10,8 @@ import com.stark.jigsaw.puzzle.PuzzleView;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * No variables, so setVariable accepts everything and executeBindings only clears the flag.
  */
@@ -19,10 +21,10 @@ public class FragmentPuzzleBindingImpl extends FragmentPuzzleBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363314, 1);
+        sViewsWithIds.put(R.id.puzzleView, 1);
         // The same id has index 4 in FragmentStickerBindingImpl, because indexes belong to each
         // layout's own table.
-        sViewsWithIds.put(2131363377, 2);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     // non-zero while a rebind is pending

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.stark.imgedit.view.RotateImageView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 /**
  * Four views and no variables, so a rebind only clears mDirtyFlags.
  */
@@ -21,11 +23,11 @@ public class FragmentRotateBindingImpl extends FragmentRotateBinding  {
         sViewsWithIds = new SparseIntArray();
         // This id also has index 1 in FragmentFilterBindingImpl, and this table lists five ids for
         // four constructor views.
-        sViewsWithIds.put(2131362379, 1);
-        sViewsWithIds.put(2131363363, 2);
-        sViewsWithIds.put(2131363142, 3);
-        sViewsWithIds.put(2131363635, 4);
-        sViewsWithIds.put(2131363598, 5);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.rotateView, 2);
+        sViewsWithIds.put(R.id.llMenu, 3);
+        sViewsWithIds.put(R.id.secondTextView, 4);
+        sViewsWithIds.put(R.id.firstTextView, 5);
     }
 
     // non-zero while a rebind is pending

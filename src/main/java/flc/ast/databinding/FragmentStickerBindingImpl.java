@@ -12,6 +12,8 @@ import com.stark.imgedit.view.StickerView;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * No variables or observed fields, so executeBindings has no views to update.
  */
@@ -21,12 +23,12 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363354, 1);
-        sViewsWithIds.put(2131362378, 2);
+        sViewsWithIds.put(R.id.flSticker, 1);
+        sViewsWithIds.put(R.id.ivStickerImage, 2);
         // This id also has index 3 in FragmentIdEditBindingImpl, but the tables are separate, so
         // matching indexes are not required.
-        sViewsWithIds.put(2131363495, 3);
-        sViewsWithIds.put(2131363377, 4);
+        sViewsWithIds.put(R.id.stickerView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
 
     // non-zero while a rebind is pending

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Nothing to bind: setVariable ignores its input and executeBindings only clears the flag.
  */
@@ -18,7 +20,7 @@ public class FragmentVideoBgBindingImpl extends FragmentVideoBgBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // One id at index 1, and put would overwrite an existing key.
-        sViewsWithIds.put(2131363373, 1);
+        sViewsWithIds.put(R.id.rvBgColor, 1);
     }
 
     // non-zero while a rebind is pending

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.StkTextView;
 
+import flc.ast.R;
+
 /**
  * No variables, so a rebind only resets mDirtyFlags.
  */
@@ -17,8 +19,8 @@ public class FragmentVideoCropBindingImpl extends FragmentVideoCropBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363611, 1);
-        sViewsWithIds.put(2131363646, 2);
+        sViewsWithIds.put(R.id.tvVideoRestore, 1);
+        sViewsWithIds.put(R.id.tvVideoCrop, 2);
     }
 
     // non-zero while a rebind is pending

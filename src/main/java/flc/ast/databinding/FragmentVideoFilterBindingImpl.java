@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
+
 /**
  * No variables or observed fields, so executeBindings only clears the flag.
  */
@@ -18,7 +20,7 @@ public class FragmentVideoFilterBindingImpl extends FragmentVideoFilterBinding  
         sViewsWithIds = new SparseIntArray();
         // Each table belongs to one layout, so ids here need not match the indexes in other
         // tables.
-        sViewsWithIds.put(2131363379, 1);
+        sViewsWithIds.put(R.id.rvVideoFilter, 1);
     }
 
     // non-zero while a rebind is pending

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import stark.common.basic.view.StkEditText;
 
+import flc.ast.R;
+
 /**
  * No variables, so there is nothing to write during a rebind.
  */
@@ -21,9 +23,9 @@ public class FragmentVideoFontBindingImpl extends FragmentVideoFontBinding  {
         sViewsWithIds = new SparseIntArray();
         // Three ids at indexes 1 to 3, and put replaces the entry for a repeated key, so each id
         // must appear once.
-        sViewsWithIds.put(2131362086, 1);
-        sViewsWithIds.put(2131363640, 2);
-        sViewsWithIds.put(2131363380, 3);
+        sViewsWithIds.put(R.id.editText, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.rvFontColor, 3);
     }
 
     // non-zero while a rebind is pending

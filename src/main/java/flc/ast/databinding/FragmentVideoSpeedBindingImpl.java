@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * No variables, so setVariable ignores its input and executeBindings only clears the flag.
  */
@@ -17,7 +19,7 @@ public class FragmentVideoSpeedBindingImpl extends FragmentVideoSpeedBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363382, 1);
+        sViewsWithIds.put(R.id.rvSpeed, 1);
     }
 
     // non-zero while a rebind is pending

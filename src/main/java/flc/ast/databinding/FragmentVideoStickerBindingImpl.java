@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
+
 public class FragmentVideoStickerBindingImpl extends FragmentVideoStickerBinding {
 
     /**
@@ -20,7 +22,7 @@ public class FragmentVideoStickerBindingImpl extends FragmentVideoStickerBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids and values are slot indexes starting at 1.
-        sViewsWithIds.put(2131363383, 1);
+        sViewsWithIds.put(R.id.rvVideoSticker, 1);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ItemBgColorStyleBindingImpl extends ItemBgColorStyleBinding  {
 
     /**
@@ -15,8 +17,8 @@ public class ItemBgColorStyleBindingImpl extends ItemBgColorStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362359, 1);
-        sViewsWithIds.put(2131362394, 2);
+        sViewsWithIds.put(R.id.ivBgColor, 1);
+        sViewsWithIds.put(R.id.ivSelected, 2);
     }
 
     public ItemBgColorStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage) {

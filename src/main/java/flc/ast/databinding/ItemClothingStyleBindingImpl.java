@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ItemClothingStyleBindingImpl extends ItemClothingStyleBinding  {
 
     /**
@@ -15,8 +17,8 @@ public class ItemClothingStyleBindingImpl extends ItemClothingStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362376, 1);
-        sViewsWithIds.put(2131362394, 2);
+        sViewsWithIds.put(R.id.ivClothing, 1);
+        sViewsWithIds.put(R.id.ivSelected, 2);
     }
 
     public ItemClothingStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import flc.ast.R;
+
 public class ItemPaintColorBindingImpl extends ItemPaintColorBinding  {
 
     /**
@@ -12,9 +14,9 @@ public class ItemPaintColorBindingImpl extends ItemPaintColorBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362383, 1);
-        sViewsWithIds.put(2131362382, 2);
-        sViewsWithIds.put(2131362384, 3);
+        sViewsWithIds.put(R.id.ivPaintB, 1);
+        sViewsWithIds.put(R.id.ivPaintA, 2);
+        sViewsWithIds.put(R.id.ivPaintC, 3);
     }
 
     public ItemPaintColorBindingImpl(Object bindingComponent, View root, int localFieldCount) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import flc.ast.R;
+
 public class ItemPicFilterBindingImpl extends ItemPicFilterBinding  {
 
     /**
@@ -12,9 +14,9 @@ public class ItemPicFilterBindingImpl extends ItemPicFilterBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362372, 1);
-        sViewsWithIds.put(2131363665, 2);
-        sViewsWithIds.put(2131362394, 3);
+        sViewsWithIds.put(R.id.ivFilter, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivSelected, 3);
     }
 
     public ItemPicFilterBindingImpl(Object bindingComponent, View root, int localFieldCount) {

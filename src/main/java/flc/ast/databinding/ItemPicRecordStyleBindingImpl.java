@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.RoundImageView;
 
+import flc.ast.R;
+
 public class ItemPicRecordStyleBindingImpl extends ItemPicRecordStyleBinding  {
 
     /**
@@ -15,7 +17,7 @@ public class ItemPicRecordStyleBindingImpl extends ItemPicRecordStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362379, 1);
+        sViewsWithIds.put(R.id.ivImage, 1);
     }
 
     public ItemPicRecordStyleBindingImpl(DataBindingComponent bindingComponent, View root, RoundImageView roundImage) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import flc.ast.R;
+
 public class ItemPicStickerBindingImpl extends ItemPicStickerBinding  {
 
     /**
@@ -12,7 +14,7 @@ public class ItemPicStickerBindingImpl extends ItemPicStickerBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362387, 1);
+        sViewsWithIds.put(R.id.ivSticker, 1);
     }
 
     public ItemPicStickerBindingImpl(Object bindingComponent, View root, int localFieldCount) {

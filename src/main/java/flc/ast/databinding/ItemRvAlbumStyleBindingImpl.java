@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.StkTextView;
 
+import flc.ast.R;
+
 public class ItemRvAlbumStyleBindingImpl extends ItemRvAlbumStyleBinding  {
 
     /**
@@ -18,9 +20,9 @@ public class ItemRvAlbumStyleBindingImpl extends ItemRvAlbumStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362379, 1);
-        sViewsWithIds.put(2131362182, 2);
-        sViewsWithIds.put(2131363615, 3);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.flAlbumItem, 2);
+        sViewsWithIds.put(R.id.tvItemText, 3);
     }
 
     public ItemRvAlbumStyleBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout container,

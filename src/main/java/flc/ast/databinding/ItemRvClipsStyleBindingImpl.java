@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ItemRvClipsStyleBindingImpl extends ItemRvClipsStyleBinding  {
 
     /**
@@ -15,8 +17,8 @@ public class ItemRvClipsStyleBindingImpl extends ItemRvClipsStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362167, 1);
-        sViewsWithIds.put(2131363636, 2);
+        sViewsWithIds.put(R.id.clipImage, 1);
+        sViewsWithIds.put(R.id.tvClipLabel, 2);
     }
 
     public ItemRvClipsStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView image, TextView label) {

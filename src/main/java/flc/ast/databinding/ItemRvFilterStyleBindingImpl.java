@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ItemRvFilterStyleBindingImpl extends ItemRvFilterStyleBinding  {
 
     /**
@@ -17,9 +19,9 @@ public class ItemRvFilterStyleBindingImpl extends ItemRvFilterStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362372, 1);
-        sViewsWithIds.put(2131363665, 2);
-        sViewsWithIds.put(2131362394, 3);
+        sViewsWithIds.put(R.id.ivFilter, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivSelected, 3);
     }
 
     public ItemRvFilterStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageFilterView filterImage,

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ItemRvGirdStyleBindingImpl extends ItemRvGirdStyleBinding  {
 
     /**
@@ -14,7 +16,7 @@ public class ItemRvGirdStyleBindingImpl extends ItemRvGirdStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362379, 1);
+        sViewsWithIds.put(R.id.ivImage, 1);
     }
 
     public ItemRvGirdStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView image) {

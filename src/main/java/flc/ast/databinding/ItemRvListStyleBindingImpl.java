@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ItemRvListStyleBindingImpl extends ItemRvListStyleBinding  {
 
     /**
@@ -14,8 +16,8 @@ public class ItemRvListStyleBindingImpl extends ItemRvListStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363665, 1);
-        sViewsWithIds.put(2131363657, 2);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvSize, 2);
     }
 
     public ItemRvListStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText, TextView subtitleText) {

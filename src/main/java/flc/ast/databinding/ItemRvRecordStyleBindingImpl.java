@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.StkTextView;
 
+import flc.ast.R;
+
 public class ItemRvRecordStyleBindingImpl extends ItemRvRecordStyleBinding  {
 
     /**
@@ -18,9 +20,9 @@ public class ItemRvRecordStyleBindingImpl extends ItemRvRecordStyleBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362379, 1);
-        sViewsWithIds.put(2131363615, 2);
-        sViewsWithIds.put(2131362362, 3);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.tvItemText, 2);
+        sViewsWithIds.put(R.id.ivRecordIcon, 3);
     }
 
     public ItemRvRecordStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView image,

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.StkTextView;
 
+import flc.ast.R;
+
 /**
  * Binds no variables, so the only state kept is whether a rebind has been requested.
  */
@@ -20,9 +22,9 @@ public class PopupClearStyleBindingImpl extends PopupClearStyleBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363664, 1);
-        sViewsWithIds.put(2131363603, 2);
-        sViewsWithIds.put(2131363606, 3);
+        sViewsWithIds.put(R.id.tvPopupLabel, 1);
+        sViewsWithIds.put(R.id.tvPopupCancel, 2);
+        sViewsWithIds.put(R.id.tvPopupConfirm, 3);
     }
 
     public long mDirtyFlags;

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 public class PopupFilterCameraStyleBindingImpl extends PopupFilterCameraStyleBinding {
 
     /**
@@ -17,8 +19,8 @@ public class PopupFilterCameraStyleBindingImpl extends PopupFilterCameraStyleBin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362357, 1);
-        sViewsWithIds.put(2131363375, 2);
+        sViewsWithIds.put(R.id.ivFilterClose, 1);
+        sViewsWithIds.put(R.id.rvCameraFilter, 2);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class PopupIdCameraStyleBindingImpl extends PopupIdCameraStyleBinding {
 
     /**
@@ -15,7 +17,7 @@ public class PopupIdCameraStyleBindingImpl extends PopupIdCameraStyleBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363606, 1);
+        sViewsWithIds.put(R.id.tvPopupConfirm, 1);
     }
 
     /**

@@ -2,6 +2,7 @@ package flc.ast.fragment;
 
 import android.view.View;
 
+import flc.ast.R;
 import flc.ast.activity.VisaListActivity;
 import flc.ast.databinding.FragmentIdBinding;
 
@@ -16,30 +17,30 @@ public class IdFragment extends BaseNoModelFragment<FragmentIdBinding> {
         // Every id handled here must also have its click listener registered in initView, or its
         // case is never reached.
         switch (view.getId()) {
-            case 2131362377: {
+            case R.id.idCamera: {
                 // The camera path runs only after the CAMERA permission request and goes through
                 // CameraPermissionCallback.
                 StkPermissionHelper.permission("android.permission.CAMERA")
-                        .reqPermissionDesc(getString(2131886140))
+                        .reqPermissionDesc(getString(R.string.camera_permission_tip_idphoto))
                         .callback(new CameraPermissionCallback(this)).request();
                 break;
             }
-            case 2131362361:
+            case R.id.visaSmall:
                 // The boolean passed to start is the only thing that separates these two entry
                 // points.
                 VisaListActivity.start(mContext, true);
                 break;
-            case 2131362363:
+            case R.id.visaBig:
                 VisaListActivity.start(mContext, false);
                 break;
-            case 2131363137:
+            case R.id.idPhoto:
             // These four ids share one path: image/video access permission followed by
             // AlbumPermissionCallback.
-            case 2131363144:
-            case 2131363148:
-            case 2131363156:
+            case R.id.idStart:
+            case R.id.idCreate:
+            case R.id.idAlbum:
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                        .reqPermissionDesc(getString(2131886612))
+                        .reqPermissionDesc(getString(R.string.album_permission_tip_idphoto))
                         .callback(new AlbumPermissionCallback(this)).request();
                 break;
         }
@@ -71,6 +72,6 @@ public class IdFragment extends BaseNoModelFragment<FragmentIdBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558547;
+        return R.layout.fragment_id;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
+import flc.ast.R;
+
 public class ErrorPopup extends CenterPopupView {
     public ErrorPopup(Context context) {
         super(context);
@@ -12,6 +14,6 @@ public class ErrorPopup extends CenterPopupView {
     @Override
     public int getImplLayoutId() {
         // Raw generated layout id; it goes stale if resource ids are regenerated.
-        return 2131559072;
+        return R.layout.popup_error_style;
     }
 }

@@ -64,7 +64,7 @@ public class FilterPopup extends BottomPopupView {
         filterList.clear();
         // The array needs at least eight strings, or the lookups below throw
         // ArrayIndexOutOfBoundsException.
-        String[] stringArray = getResources().getStringArray(2130903041);
+        String[] stringArray = getResources().getStringArray(R.array.filter_name);
         // Filters.values() positions are picked out of order (5, 14, 8). Reordering that enum
         // silently changes which filter each label gets.
         filterList.add(new FilterItem(stringArray[0], Filters.values()[0].newInstance(), "#00000000", true));

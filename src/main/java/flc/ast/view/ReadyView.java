@@ -15,6 +15,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import flc.ast.R;
+
 /**
  * Transparent countdown overlay drawn on its own thread. Every number shrinks over about one
  * second.
@@ -100,7 +102,7 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
         // The first number's sound starts before its first frame, and each later number gets a new
         // player.
         if (hasSound) {
-            player = MediaPlayer.create(context, 2131820546);
+            player = MediaPlayer.create(context, R.raw.countdown_tick);
             player.setOnCompletionListener(this);
             player.start();
         }
@@ -144,7 +146,7 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
                     post(new ReadyStopTask(this, 1));
                     running = false;
                 } else if (hasSound) {
-                    player = MediaPlayer.create(context, 2131820546);
+                    player = MediaPlayer.create(context, R.raw.countdown_tick);
                     player.setOnCompletionListener(this);
                     player.start();
                 }

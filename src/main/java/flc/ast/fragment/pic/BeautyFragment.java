@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ImageUtils;
 
+import flc.ast.R;
 import flc.ast.databinding.FragmentBeautyBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
@@ -23,15 +24,15 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
         // Hides every panel first, so at most one panel is visible after a click.
         dismissFunc();
         switch (view.getId()) {
-            case 2131362367:
+            case R.id.smoothIcon:
             // Two ids open the same panel.
-            case 2131362368:
+            case R.id.smoothLabel:
                 mDataBinding.smoothPanel.setVisibility(View.VISIBLE);
                 break;
-            case 2131363671:
+            case R.id.whiteTab:
                 mDataBinding.whitePanel.setVisibility(View.VISIBLE);
                 break;
-            case 2131363658:
+            case R.id.dressTab:
                 mDataBinding.dressPanel.setVisibility(View.VISIBLE);
                 break;
         }
@@ -107,7 +108,7 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
 
     @Override
     public int onCreate() {
-        return 2131558531;
+        return R.layout.fragment_beauty;
     }
 
     /**
@@ -123,7 +124,7 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
             mDataBinding.imageView.setImageBitmap(ImageUtils.getBitmap(imgPath));
             return;
         }
-        showDialog(getString(2131886359));
+        showDialog(getString(R.string.processing));
         // Both values are captured before the task starts, so moving a slider later does not
         // change this run.
         RxUtil.create(new BeautySmoothCallback(this, smoothValue, whiteValue));

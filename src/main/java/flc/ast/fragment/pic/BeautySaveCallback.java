@@ -20,7 +20,7 @@ public final class BeautySaveCallback implements RxUtil.Callback {
         this.fragment = beautyFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         String path = (String) obj;
         // The preview opens only for a non-null path.
@@ -29,7 +29,7 @@ public final class BeautySaveCallback implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
         boolean saved = com.blankj.utilcode.util.ImageUtils.save(BeautyFragment.getResultBitmap(this.fragment), generateFilePath, Bitmap.CompressFormat.JPEG);

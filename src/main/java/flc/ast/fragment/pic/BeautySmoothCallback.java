@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.stark.imgedit.fliter.PhotoProcessing;
 
-import flc.ast.databinding.FragmentBeautyBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,7 +23,7 @@ public final class BeautySmoothCallback implements RxUtil.Callback {
         this.whiteLevel = i2;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         BeautyFragment beautyFragment = this.fragment;
@@ -35,10 +33,10 @@ public final class BeautySmoothCallback implements RxUtil.Callback {
             return;
         }
         BeautyFragment.setResultBitmap(beautyFragment, bitmap);
-        ((FragmentBeautyBinding) beautyFragment.mDataBinding).imageView.setImageBitmap(bitmap);
+        beautyFragment.mDataBinding.imageView.setImageBitmap(bitmap);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // A mutable ARGB_8888 copy is made because the processing call receives the bitmap to work
         // on. The source bitmap is left as it was.

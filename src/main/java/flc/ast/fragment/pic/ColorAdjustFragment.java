@@ -13,6 +13,7 @@ import com.stark.imgedit.model.ColorTuneRange;
 
 import imagetool.ColorTuneUtil;
 
+import flc.ast.R;
 import flc.ast.databinding.FragmentColorAdjustBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
@@ -36,19 +37,19 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         // Hides all panels first, so at most one is visible after a click.
         clearSelect();
         switch (view.getId()) {
-            case 2131362364:
-            case 2131362365:
+            case R.id.adjustTab:
+            case R.id.adjustIcon:
             // Three ids open the adjust panel.
-            case 2131362366:
+            case R.id.adjustLabel:
                 mDataBinding.adjustPanel.setVisibility(View.VISIBLE);
                 break;
-            case 2131363608:
+            case R.id.filterTab:
                 mDataBinding.filterPanel.setVisibility(View.VISIBLE);
                 break;
-            case 2131363632:
+            case R.id.neonTab:
                 mDataBinding.neonPanel.setVisibility(View.VISIBLE);
                 break;
-            case 2131363653:
+            case R.id.iceTab:
                 mDataBinding.icePanel.setVisibility(View.VISIBLE);
                 break;
         }
@@ -62,17 +63,17 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
-            case 2131363398:
+            case R.id.contrastSeekBar:
                 // Each slider updates only its own value, then the image is redrawn from the
                 // source file using all three current values.
                 mContrast = calSeekBarRealValue(mDataBinding.contrastSeekBar, progress, ColorTuneRange.CONTRAST);
                 updateImageViewBitmap();
                 break;
-            case 2131363399:
+            case R.id.brightnessSeekBar:
                 mBrightness = calSeekBarRealValue(mDataBinding.brightnessSeekBar, progress, ColorTuneRange.BRIGHTNESS);
                 updateImageViewBitmap();
                 break;
-            case 2131363401:
+            case R.id.saturationSeekBar:
                 mSaturation = calSeekBarRealValue(mDataBinding.saturationSeekBar, progress, ColorTuneRange.SATURATION);
                 updateImageViewBitmap();
                 break;
@@ -146,7 +147,7 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
 
     @Override
     public int onCreate() {
-        return 2131558533;
+        return R.layout.fragment_color_adjust;
     }
 
     /**

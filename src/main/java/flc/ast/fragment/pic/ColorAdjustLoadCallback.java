@@ -1,11 +1,8 @@
 package flc.ast.fragment.pic;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
-
-import flc.ast.databinding.FragmentColorAdjustBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,22 +21,22 @@ public final class ColorAdjustLoadCallback implements RxUtil.Callback {
         this.fragment = colorAdjustFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
-            ((FragmentColorAdjustBinding) this.fragment.mDataBinding).imageView.setImageBitmap(bitmap);
+            this.fragment.mDataBinding.imageView.setImageBitmap(bitmap);
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         ColorAdjustFragment colorAdjustFragment = this.fragment;
         // Half of each screen dimension. For example, a 1080 x 2340 screen gives 540 x 1170.
         int width = DensityUtil.getWith(colorAdjustFragment.mContext) / 2;
         int height = DensityUtil.getHeight(colorAdjustFragment.mContext) / 2;
         try {
-            observableEmitter.onNext(Glide.with((Context) colorAdjustFragment.mContext).asBitmap().load(ColorAdjustFragment.getCurrentBitmap(colorAdjustFragment)).submit(width, height).get());
+            observableEmitter.onNext(Glide.with(colorAdjustFragment.mContext).asBitmap().load(ColorAdjustFragment.getCurrentBitmap(colorAdjustFragment)).submit(width, height).get());
         } catch (ExecutionException | InterruptedException e) {
             // On failure nothing is emitted, and the image view keeps what it showed before.
             e.printStackTrace();

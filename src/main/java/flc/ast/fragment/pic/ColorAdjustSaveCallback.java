@@ -20,7 +20,7 @@ public final class ColorAdjustSaveCallback implements RxUtil.Callback {
         this.fragment = colorAdjustFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         String path = (String) obj;
         // The preview opens only for a non-null path.
@@ -29,7 +29,7 @@ public final class ColorAdjustSaveCallback implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         ColorAdjustFragment colorAdjustFragment = this.fragment;
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");

@@ -5,7 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import flc.ast.activity.PicPreviewActivity;
-import flc.ast.databinding.FragmentCropBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,7 +24,7 @@ public final class CropCallback implements RxUtil.Callback {
         this.fragment = cropFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         CropFragment cropFragment = this.fragment;
@@ -40,11 +39,11 @@ public final class CropCallback implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         CropFragment cropFragment = this.fragment;
-        RectF cropRect = ((FragmentCropBinding) cropFragment.mDataBinding).cropView.getCropRect();
-        Matrix imageViewMatrix = ((FragmentCropBinding) cropFragment.mDataBinding).imageTouchView.getImageViewMatrix();
+        RectF cropRect = cropFragment.mDataBinding.cropView.getCropRect();
+        Matrix imageViewMatrix = cropFragment.mDataBinding.imageTouchView.getImageViewMatrix();
         // Holds the 3x3 view matrix in row-major order, as Matrix.getValues fills it.
         float[] fArr = new float[9];
         imageViewMatrix.getValues(fArr);

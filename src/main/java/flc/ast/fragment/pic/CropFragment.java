@@ -13,6 +13,7 @@ import com.stark.imgedit.model.RatioItem;
 
 import imagezoom.DisplayType;
 
+import flc.ast.R;
 import flc.ast.adapter.CropAdapter;
 import flc.ast.databinding.FragmentCropBinding;
 
@@ -34,17 +35,17 @@ public class CropFragment extends BaseNoModelFragment<FragmentCropBinding> {
     static {
         // The first entry carries -1 instead of a real ratio, and that value is passed as-is to
         // setRatioCropRect.
-        dataList.add(new RatioItem("无", -1f, 2131231011));
-        dataList.add(new RatioItem("1:1", 1f, 2131231001));
-        dataList.add(new RatioItem("1:2", 0.5f, 2131231002));
-        dataList.add(new RatioItem("1:3", 1f / 3, 2131231003));
-        dataList.add(new RatioItem("2:3", 2f / 3, 2131231005));
-        dataList.add(new RatioItem("3:4", 3f / 4, 2131231008));
+        dataList.add(new RatioItem("无", -1f, R.drawable.crop_ratio_none));
+        dataList.add(new RatioItem("1:1", 1f, R.drawable.crop_ratio_1_1));
+        dataList.add(new RatioItem("1:2", 0.5f, R.drawable.crop_ratio_1_2));
+        dataList.add(new RatioItem("1:3", 1f / 3, R.drawable.crop_ratio_1_3));
+        dataList.add(new RatioItem("2:3", 2f / 3, R.drawable.crop_ratio_2_3));
+        dataList.add(new RatioItem("3:4", 3f / 4, R.drawable.crop_ratio_3_4));
 
-        dataList.add(new RatioItem("2:1", 2f, 2131231004));
-        dataList.add(new RatioItem("3:1", 3f, 2131231006));
-        dataList.add(new RatioItem("3:2", 1.5f, 2131231007));
-        dataList.add(new RatioItem("4:3", 4f / 3, 2131231009));
+        dataList.add(new RatioItem("2:1", 2f, R.drawable.crop_ratio_2_1));
+        dataList.add(new RatioItem("3:1", 3f, R.drawable.crop_ratio_3_1));
+        dataList.add(new RatioItem("3:2", 1.5f, R.drawable.crop_ratio_3_2));
+        dataList.add(new RatioItem("4:3", 4f / 3, R.drawable.crop_ratio_4_3));
 
     }
 
@@ -75,7 +76,7 @@ public class CropFragment extends BaseNoModelFragment<FragmentCropBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558534;
+        return R.layout.fragment_crop;
     }
 
 
@@ -109,7 +110,7 @@ public class CropFragment extends BaseNoModelFragment<FragmentCropBinding> {
      */
     public void applyCropImage() {
         // The progress dialog is shown before the background crop task starts.
-        showDialog(getString(2131886359));
+        showDialog(getString(R.string.processing));
         RxUtil.create(new CropCallback(this));
     }
 }

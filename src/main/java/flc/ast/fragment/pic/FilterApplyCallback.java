@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.stark.imgedit.fliter.PhotoProcessing;
 
-import flc.ast.databinding.FragmentFilterBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -23,7 +21,7 @@ public final class FilterApplyCallback implements RxUtil.Callback {
         this.filterIndex = i;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         FilterFragment filterFragment = this.fragment;
@@ -40,10 +38,10 @@ public final class FilterApplyCallback implements RxUtil.Callback {
             FilterFragment.getFilterBitmap(filterFragment).recycle();
         }
         FilterFragment.setFilterBitmap(filterFragment, bitmap);
-        ((FragmentFilterBinding) filterFragment.mDataBinding).imageView.setImageBitmap(FilterFragment.getFilterBitmap(filterFragment));
+        filterFragment.mDataBinding.imageView.setImageBitmap(FilterFragment.getFilterBitmap(filterFragment));
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The copy is mutable ARGB_8888 because the filter receives the bitmap to work on.
         Bitmap bitmap = Bitmap.createBitmap(com.blankj.utilcode.util.ImageUtils.getBitmap(FilterFragment.getImgPath(this.fragment))

@@ -20,7 +20,7 @@ public final class FilterSaveCallback implements RxUtil.Callback {
         this.fragment = filterFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         String path = (String) obj;
         // The preview opens only for a non-null path.
@@ -29,7 +29,7 @@ public final class FilterSaveCallback implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         FilterFragment filterFragment = this.fragment;
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");

@@ -3,7 +3,6 @@ package flc.ast.fragment.pic;
 import android.graphics.Bitmap;
 
 import flc.ast.activity.PicPreviewActivity;
-import flc.ast.databinding.FragmentGridBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -21,7 +20,7 @@ public final class GridSaveCallback implements RxUtil.Callback {
         this.fragment = gridFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         GridFragment gridFragment = this.fragment;
@@ -35,8 +34,8 @@ public final class GridSaveCallback implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        observableEmitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(((FragmentGridBinding) this.fragment.mDataBinding).recycleView));
+        observableEmitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(this.fragment.mDataBinding.recycleView));
     }
 }

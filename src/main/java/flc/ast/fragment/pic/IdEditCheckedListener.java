@@ -17,7 +17,7 @@ public final class IdEditCheckedListener implements RadioGroup.OnCheckedChangeLi
         this.fragment = idEditFragment;
     }
 
-    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // Every value other than 0 falls into the clothes branch.
         switch (this.checkMode) {

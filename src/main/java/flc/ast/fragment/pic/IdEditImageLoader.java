@@ -1,12 +1,9 @@
 package flc.ast.fragment.pic;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-
-import flc.ast.databinding.FragmentIdEditBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,7 +21,7 @@ public final class IdEditImageLoader implements RxUtil.Callback {
     public final IdEditResultListener listener;
     public final Bitmap result;
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         IdEditResultListener idEditResultListener = this.listener;
         // The target size is half of each value DensityUtil reports; for example, 1080 × 2340
@@ -32,7 +29,7 @@ public final class IdEditImageLoader implements RxUtil.Callback {
         int width = DensityUtil.getWith(idEditResultListener.fragment.mContext) / 2;
         int height = DensityUtil.getHeight(idEditResultListener.fragment.mContext) / 2;
         try {
-            RequestManager requestManager = Glide.with((Context) idEditResultListener.fragment.mContext);
+            RequestManager requestManager = Glide.with(idEditResultListener.fragment.mContext);
             Bitmap bitmap = this.result;
             // get() blocks until Glide finishes, so this has to run off the main thread.
             emitter.onNext(requestManager.asBitmap().load(bitmap).submit(width, height).get());
@@ -41,12 +38,12 @@ public final class IdEditImageLoader implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object result) {
         Bitmap bitmap = (Bitmap) result;
         // The dialog is closed only when a bitmap arrives.
         if (bitmap != null) {
-            ((FragmentIdEditBinding) this.listener.fragment.mDataBinding).idPhotoView.getTfImgView().setImageBitmap(bitmap);
+            this.listener.fragment.mDataBinding.idPhotoView.getTfImgView().setImageBitmap(bitmap);
             this.listener.fragment.dismissDialog();
         }
     }

@@ -17,7 +17,7 @@ public final class IdEditResultListener implements IReqRetCallback {
         this.fragment = idEditFragment;
     }
 
-    @Override // stark.common.basic.retrofit.IReqRetCallback
+    @Override
     public final void onResult(boolean success, String info, Object datas) {
         Bitmap result = (Bitmap) datas;
         // A non-null bitmap goes to IdEditImageLoader, which closes the dialog itself. A null

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import flc.ast.activity.PicPreviewActivity;
-import flc.ast.databinding.FragmentIdEditBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -22,7 +21,7 @@ public final class IdEditSaveCallback implements RxUtil.Callback {
         this.fragment = idEditFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         String path = (String) obj;
         // TextUtils.isEmpty rejects both null and "", so the preview never opens without a path.
@@ -31,10 +30,10 @@ public final class IdEditSaveCallback implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         IdEditFragment idEditFragment = this.fragment;
-        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((FragmentIdEditBinding) idEditFragment.mDataBinding).photoContainer);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(idEditFragment.mDataBinding.photoContainer);
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".png");
         boolean saved = com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
         observableEmitter.onNext(saved ? generateFilePath : null);

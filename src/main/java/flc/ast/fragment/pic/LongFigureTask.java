@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import flc.ast.R;
-import flc.ast.databinding.FragmentLongBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,7 +25,7 @@ public final class LongFigureTask implements RxUtil.Callback {
         this.vertical = z;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         // The flag is cleared first so the warning in accept reflects only this run.
         LongFragment.setHasLarge(this.fragment, false);
@@ -52,7 +51,7 @@ public final class LongFigureTask implements RxUtil.Callback {
         emitter.onNext(bitmap);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         // The warning can appear together with a partial image.
@@ -60,7 +59,7 @@ public final class LongFigureTask implements RxUtil.Callback {
             ToastUtils.showShort(R.string.pic_out_of_memory);
         }
         if (bitmap != null) {
-            ((FragmentLongBinding) this.fragment.mDataBinding).imageView.setImage(ImageSource.bitmap(bitmap));
+            this.fragment.mDataBinding.imageView.setImage(ImageSource.bitmap(bitmap));
             LongFragment.setBitmap(this.fragment, bitmap);
         }
         // The dialog closes whether or not a bitmap came back.

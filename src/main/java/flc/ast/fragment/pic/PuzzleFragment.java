@@ -150,7 +150,7 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
         // or three images start on type 0.
         int type = mPaths.size() > 3 ? 1 : 0;
         mPuzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(type, mPaths.size(), 0));
-        showDialog(getString(2131886671));
+        showDialog(getString(R.string.loading_pictures));
 
         // Bitmaps are loaded in the background. applyLayout reads mBmpList when a layout is
         // tapped.
@@ -161,7 +161,7 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
         mDataBinding.recycleView.setLayoutManager(manager);
         PuzzleLayoutAdapter puzzleLayoutAdapter = new PuzzleLayoutAdapter();
         puzzleLayoutAdapter.selectedPosition = 0;
-        puzzleLayoutAdapter.layoutResId = 2131558778;
+        puzzleLayoutAdapter.layoutResId = R.layout.item_puzzle_layout;
         // Only layouts for the current image count are offered, matching the count applyLayout
         // passes back.
         puzzleLayoutAdapter.layouts = PuzzleUtils.getPuzzleLayouts(mPaths.size());
@@ -202,7 +202,7 @@ public class PuzzleFragment extends BaseNoModelFragment<FragmentPuzzleBinding> {
         // view.
         mPuzzleView.clearHandling();
         mPuzzleView.invalidate();
-        showDialog(getString(2131886829));
+        showDialog(getString(R.string.saving));
         RxUtil.create(new PuzzleImageSaver(this));
     }
 }

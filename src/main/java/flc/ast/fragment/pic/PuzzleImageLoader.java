@@ -18,7 +18,7 @@ public final class PuzzleImageLoader implements RxUtil.Callback {
         this.fragment = puzzleFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // The emitted value is always true and is not used.
         Boolean bool = (Boolean) obj;
@@ -28,7 +28,7 @@ public final class PuzzleImageLoader implements RxUtil.Callback {
         puzzleFragment.mPuzzleView.post(new UiUpdateRunnable(this, 0));
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         PuzzleFragment puzzleFragment = this.fragment;
         // Decoding is bounded to half the screen in each dimension; for example, a 1080-wide

@@ -19,7 +19,7 @@ public final class PuzzleImageSaver implements RxUtil.Callback {
         this.fragment = puzzleFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Uri uri = (Uri) obj;
         PuzzleFragment puzzleFragment = this.fragment;
@@ -32,7 +32,7 @@ public final class PuzzleImageSaver implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         emitter.onNext(this.fragment.doSave());
     }

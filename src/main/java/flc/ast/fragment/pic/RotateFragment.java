@@ -75,7 +75,7 @@ public class RotateFragment extends BaseNoModelFragment<FragmentRotateBinding> {
     }
 
     public void saveRotateImage() {
-        showDialog(getString(2131886359));
+        showDialog(getString(R.string.processing));
         RxUtil.create(new RotateImageSaver(this));
     }
 

@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.stark.imgedit.view.RotateImageView;
 
-import flc.ast.databinding.FragmentRotateBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import imagezoom.DisplayType;
@@ -24,36 +22,36 @@ public final class RotateImageLoader implements RxUtil.Callback {
         this.fragment = rotateFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         RotateFragment rotateFragment = this.fragment;
         // Decoded within half the screen's width and height, the same bound the other loaders use.
         emitter.onNext(com.blankj.utilcode.util.ImageUtils.getBitmap(RotateFragment.getImgPath(rotateFragment), DensityUtil.getWith(rotateFragment.getActivity()) / 2, DensityUtil.getHeight(rotateFragment.getActivity()) / 2));
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         RotateFragment rotateFragment = this.fragment;
         rotateFragment.dismissDialog();
         // Stored on the fragment because RotateImageSaver draws from this bitmap.
         RotateFragment.setImgBitmap(rotateFragment, bitmap);
-        ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.setImageBitmap(bitmap);
-        ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        rotateFragment.mDataBinding.imageView.setImageBitmap(bitmap);
+        rotateFragment.mDataBinding.imageView.setDisplayType(DisplayType.FIT_TO_SCREEN);
         RotateFragment.resetAngel(rotateFragment);
-        ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.setBitmap(bitmap, ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.getBitmapRect());
+        rotateFragment.mDataBinding.rotateView.setBitmap(bitmap, rotateFragment.mDataBinding.imageView.getBitmapRect());
         // Reset the rotate view's angle, flags and scale before showing it
-        RotateImageView rotateView = ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView;
+        RotateImageView rotateView = rotateFragment.mDataBinding.rotateView;
         rotateView.rotateAngle = 0;
         rotateView.isFlipped = false;
         rotateView.isScaled = false;
         rotateView.scale = 1.0f;
         rotateView.invalidate();
-        ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.setVisibility(0);
+        rotateFragment.mDataBinding.rotateView.setVisibility(0);
         // rotateAngle is set again from getCurrentAngel, read after resetAngel above.
-        RotateImageView angleView = ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView;
+        RotateImageView angleView = rotateFragment.mDataBinding.rotateView;
         angleView.rotateAngle = RotateFragment.getCurrentAngel(rotateFragment);
         angleView.invalidate();
-        ((FragmentRotateBinding) rotateFragment.mDataBinding).imageView.setVisibility(4);
+        rotateFragment.mDataBinding.imageView.setVisibility(4);
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import flc.ast.activity.PicPreviewActivity;
-import flc.ast.databinding.FragmentRotateBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,10 +24,10 @@ public final class RotateImageSaver implements RxUtil.Callback {
         this.fragment = rotateFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         RotateFragment rotateFragment = this.fragment;
-        RectF imageNewRect = ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.getImageNewRect();
+        RectF imageNewRect = rotateFragment.mDataBinding.rotateView.getImageNewRect();
         Bitmap imgBitmap = RotateFragment.getImgBitmap(rotateFragment);
         // The size is truncated to int. A width or height of 0 makes createBitmap throw
         // IllegalArgumentException.
@@ -46,8 +45,8 @@ public final class RotateImageSaver implements RxUtil.Callback {
         // Scale and rotation both pivot on the output centre. save/restore limits them to this one
         // draw.
         canvas.save();
-        canvas.scale(((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.getScaleX(), ((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.getScaleY(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
-        canvas.rotate(((FragmentRotateBinding) rotateFragment.mDataBinding).rotateView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
+        canvas.scale(rotateFragment.mDataBinding.rotateView.getScaleX(), rotateFragment.mDataBinding.rotateView.getScaleY(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
+        canvas.rotate(rotateFragment.mDataBinding.rotateView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
         // The source rect covers the whole bitmap, so no cropping happens before the transform.
         canvas.drawBitmap(imgBitmap, new Rect(0, 0, imgBitmap.getWidth(), imgBitmap.getHeight()), rectF, null);
         canvas.restore();
@@ -57,7 +56,7 @@ public final class RotateImageSaver implements RxUtil.Callback {
         emitter.onNext(saved ? generateFilePath : null);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         String str = (String) obj;
         RotateFragment rotateFragment = this.fragment;

@@ -21,7 +21,7 @@ public final class SaveLongTask implements RxUtil.Callback {
         this.fragment = longFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         // Each save gets a fresh PNG path under /picTempFolder, and accept opens that path in the
         // preview once the picture is written there.
@@ -30,7 +30,7 @@ public final class SaveLongTask implements RxUtil.Callback {
         emitter.onNext(saved ? generateFilePath : null);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         String str = (String) obj;
         // The dialog is closed before the null check, so it closes in both cases.

@@ -43,16 +43,16 @@ public class StickerFragment extends BaseNoModelFragment<FragmentStickerBinding>
      */
     private void getStickerData() {
         mStickerBeans.clear();
-        mStickerBeans.add(new StickerBean(2131231917));
-        mStickerBeans.add(new StickerBean(2131231919));
-        mStickerBeans.add(new StickerBean(2131231920));
-        mStickerBeans.add(new StickerBean(2131231921));
-        mStickerBeans.add(new StickerBean(2131231922));
-        mStickerBeans.add(new StickerBean(2131231923));
-        mStickerBeans.add(new StickerBean(2131231924));
-        mStickerBeans.add(new StickerBean(2131231925));
-        mStickerBeans.add(new StickerBean(2131231926));
-        mStickerBeans.add(new StickerBean(2131231918));
+        mStickerBeans.add(new StickerBean(R.drawable.t10));
+        mStickerBeans.add(new StickerBean(R.drawable.t28));
+        mStickerBeans.add(new StickerBean(R.drawable.t31));
+        mStickerBeans.add(new StickerBean(R.drawable.t32));
+        mStickerBeans.add(new StickerBean(R.drawable.t34));
+        mStickerBeans.add(new StickerBean(R.drawable.t35));
+        mStickerBeans.add(new StickerBean(R.drawable.t36));
+        mStickerBeans.add(new StickerBean(R.drawable.t8));
+        mStickerBeans.add(new StickerBean(R.drawable.t9));
+        mStickerBeans.add(new StickerBean(R.drawable.t17));
         mStickerAdapter.setList(mStickerBeans);
     }
 
@@ -91,7 +91,7 @@ public class StickerFragment extends BaseNoModelFragment<FragmentStickerBinding>
     }
 
     public void saveImg() {
-        showDialog(getString(2131886829));
+        showDialog(getString(R.string.saving));
         // The helper tools are turned off before the background save runs.
         mDataBinding.stickerView.setShowHelpToolFlag(false);
         RxUtil.create(new StickerImageSaver(this));

@@ -3,7 +3,6 @@ package flc.ast.fragment.pic;
 import android.graphics.Bitmap;
 
 import flc.ast.activity.PicPreviewActivity;
-import flc.ast.databinding.FragmentStickerBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -21,16 +20,16 @@ public final class StickerImageSaver implements RxUtil.Callback {
         this.fragment = stickerFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
-        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((FragmentStickerBinding) this.fragment.mDataBinding).frameLayout);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(this.fragment.mDataBinding.frameLayout);
         // JPEG has no alpha channel, so transparent areas are not kept, unlike the PNG savers.
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".jpg");
         boolean saved = com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.JPEG);
         emitter.onNext(saved ? generateFilePath : null);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         String str = (String) obj;
         StickerFragment stickerFragment = this.fragment;

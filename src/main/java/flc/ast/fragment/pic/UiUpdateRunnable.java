@@ -2,8 +2,6 @@ package flc.ast.fragment.pic;
 
 import android.graphics.RectF;
 
-import flc.ast.databinding.FragmentCropBinding;
-
 /**
  * mode decides how target is cast. 0 expects a PuzzleImageLoader, and any other value expects a
  * CropFragment. A mismatched target throws ClassCastException.
@@ -18,7 +16,7 @@ public final class UiUpdateRunnable implements Runnable {
         this.target = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:
@@ -28,8 +26,8 @@ public final class UiUpdateRunnable implements Runnable {
                 return;
             default:
                 CropFragment cropFragment = (CropFragment) this.target;
-                RectF bitmapRect = ((FragmentCropBinding) cropFragment.mDataBinding).imageTouchView.getBitmapRect();
-                ((FragmentCropBinding) cropFragment.mDataBinding).cropView.setCropRect(bitmapRect);
+                RectF bitmapRect = cropFragment.mDataBinding.imageTouchView.getBitmapRect();
+                cropFragment.mDataBinding.cropView.setCropRect(bitmapRect);
                 return;
         }
     }

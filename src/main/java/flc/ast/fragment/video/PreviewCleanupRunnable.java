@@ -5,6 +5,7 @@ import pathholder.FragmentPathHolder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 
+import flc.ast.R;
 import flc.ast.activity.VideoPreviewActivity;
 
 /**
@@ -25,11 +26,11 @@ public final class PreviewCleanupRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 ((FontDrawCallback) this.holder.owner).fragment.dismissDialog();
-                VideoPreviewActivity.start(((FontDrawCallback) this.holder.owner).fragment.mContext, (String) this.holder.path);
+                VideoPreviewActivity.start(((FontDrawCallback) this.holder.owner).fragment.mContext, this.holder.path);
                 return;
             default:
-                ToastUtils.showShort(2131887013);
-                FileUtils.delete((String) this.holder.path);
+                ToastUtils.showShort(R.string.video_text_failure);
+                FileUtils.delete(this.holder.path);
                 ((FontDrawCallback) this.holder.owner).fragment.dismissDialog();
                 return;
         }

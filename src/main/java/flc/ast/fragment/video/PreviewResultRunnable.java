@@ -25,7 +25,7 @@ public final class PreviewResultRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 ((VideoBgFragment) this.holder.owner).dismissDialog();
-                VideoPreviewActivity.start(((VideoBgFragment) this.holder.owner).mContext, (String) this.holder.path);
+                VideoPreviewActivity.start(((VideoBgFragment) this.holder.owner).mContext, this.holder.path);
                 return;
             default:
                 ((VideoBgFragment) this.holder.owner).dismissDialog();

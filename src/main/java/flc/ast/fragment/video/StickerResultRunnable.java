@@ -25,9 +25,9 @@ public final class StickerResultRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                FileUtils.delete((String) this.holder.imagePath);
+                FileUtils.delete(this.holder.imagePath);
                 ((StickerDrawCallback) this.holder.owner).fragment.dismissDialog();
-                VideoPreviewActivity.start(((StickerDrawCallback) this.holder.owner).fragment.mContext, (String) this.holder.outputPath);
+                VideoPreviewActivity.start(((StickerDrawCallback) this.holder.owner).fragment.mContext, this.holder.outputPath);
                 return;
             default:
                 ((StickerDrawCallback) this.holder.owner).fragment.dismissDialog();

@@ -114,7 +114,7 @@ public class VideoStickerFragment extends BaseVideoEditFragment<FragmentVideoSti
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        StickerBean stickerBean = (StickerBean) mVideoStickerAdapter.getItem(position);
+        StickerBean stickerBean = mVideoStickerAdapter.getItem(position);
 
         //显示在view
         selectStickerIcon = stickerBean.drawableId;
