@@ -1,9 +1,8 @@
 package editor;
 
 /**
- * What the album picks media for. PicEditActivity, VideoEditActivity and SelectAlbumActivity
- * switch on the ordinals, so the order is fixed: 0 to 5 are video editors, 6 to 12 single-picture
- * editors and 13 to 16 the multi-picture puzzles.
+ * What the album picks media for: the video editors, the single-picture editors and the
+ * multi-picture puzzles. HomeActivity counts every type up to VIDEO_FILTER as a video editor.
  */
 public enum EditType {
     VIDEO_CROP,

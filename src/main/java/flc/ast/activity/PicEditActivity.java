@@ -39,80 +39,79 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
      */
     private static EditType editType;
 
-    // Cases are EditType ordinals.
     private void clickSave() {
         // Each case casts the fragment in flContainer to the class that getShowFragment or
-        // showPuzzleFragment added for the same ordinal. The switches here and there must stay in
-        // step, or the cast throws ClassCastException. Ordinals not listed do nothing on save.
-        switch (editType.ordinal()) {
-            case 6:
+        // showPuzzleFragment added for the same type. The switches here and there must stay in
+        // step, or the cast throws ClassCastException. Types not listed do nothing on save.
+        switch (editType) {
+            case PIC_ID_PHOTO:
                 ((IdEditFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).clickNext();
                 break;
-            case 7:
+            case PIC_FILTER:
                 ((FilterFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
                 break;
-            case 8:
+            case PIC_BEAUTY:
                 ((BeautyFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
                 break;
-            case 9:
+            case PIC_ROTATE:
                 ((RotateFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveRotateImage();
                 break;
-            case 10:
+            case PIC_COLOR_ADJUST:
                 ((ColorAdjustFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
                 break;
-            case 11:
+            case PIC_CROP:
                 ((CropFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applyCropImage();
                 break;
-            case 12:
+            case PIC_STICKER:
                 ((StickerFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
                 break;
-            // Both ordinals show a LongFragment, which differs only by the flag given to
+            // Both types show a LongFragment, which differs only by the flag given to
             // newInstance, so they share one save call.
-            case 13:
-            case 14:
+            case PIC_PUZZLE_HORIZON:
+            case PIC_PUZZLE_VERTICAL:
                 ((LongFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).clickSave();
                 break;
-            case 16:
+            case PIC_PUZZLE_FREEDOM:
                 ((PuzzleFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).save();
                 break;
-            case 15:
+            case PIC_PUZZLE_STRANGLE:
                 ((GridFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).saveImg();
                 break;
         }
     }
 
     /**
-     * Single-image editors for ordinals 6 to 12. Each case also sets the title. Any other ordinal
+     * Single-image editors. Each case also sets the title. Any other type
      * returns null and leaves the title unchanged.
      */
     private Fragment getShowFragment(String str) {
         Fragment fragment = null;
-        switch (editType.ordinal()) {
-            case 11:
+        switch (editType) {
+            case PIC_CROP:
                 fragment = CropFragment.newInstance(str);
                 mDataBinding.tvTitle.setText(R.string.title_crop);
                 break;
-            case 7:
+            case PIC_FILTER:
                 fragment = FilterFragment.newInstance(str);
                 mDataBinding.tvTitle.setText(R.string.title_filter);
                 break;
-            case 9:
+            case PIC_ROTATE:
                 fragment = RotateFragment.newInstance(str);
                 mDataBinding.tvTitle.setText(getString(R.string.title_rotate));
                 break;
-            case 12:
+            case PIC_STICKER:
                 fragment = StickerFragment.newInstance(str);
                 mDataBinding.tvTitle.setText(R.string.title_sticker);
                 break;
-            case 6:
+            case PIC_ID_PHOTO:
                 fragment = IdEditFragment.newInstance(str);
                 mDataBinding.tvTitle.setText(R.string.title_id_photo);
                 break;
-            case 8:
+            case PIC_BEAUTY:
                 fragment = BeautyFragment.newInstance(str);
                 mDataBinding.tvTitle.setText(R.string.title_beauty);
                 break;
-            case 10:
+            case PIC_COLOR_ADJUST:
                 fragment = ColorAdjustFragment.newInstance(str);
                 mDataBinding.tvTitle.setText(R.string.title_color_adjust);
                 break;
@@ -121,25 +120,25 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     }
 
     /**
-     * Multi-image editors for ordinals 13 to 16. Ordinals 13 and 14 both build a LongFragment and
-     * differ only in the boolean passed to it. Any other ordinal returns null.
+     * Multi-image editors. The horizontal and vertical puzzles both build a LongFragment and
+     * differ only in the boolean passed to it. Any other type returns null.
      */
     private Fragment showPuzzleFragment(List<String> list) {
         Fragment fragment = null;
-        switch (editType.ordinal()) {
-            case 13:
+        switch (editType) {
+            case PIC_PUZZLE_HORIZON:
                 mDataBinding.tvTitle.setText(R.string.title_horizontal_stitch);
                 fragment = LongFragment.newInstance(list, false);
                 break;
-            case 14:
+            case PIC_PUZZLE_VERTICAL:
                 mDataBinding.tvTitle.setText(R.string.title_vertical_stitch);
                 fragment = LongFragment.newInstance(list, true);
                 break;
-            case 15:
+            case PIC_PUZZLE_STRANGLE:
                 mDataBinding.tvTitle.setText(R.string.title_grid);
                 fragment = GridFragment.newInstance(list);
                 break;
-            case 16:
+            case PIC_PUZZLE_FREEDOM:
                 mDataBinding.tvTitle.setText(R.string.title_puzzle);
                 fragment = PuzzleFragment.newInstance(list);
                 break;

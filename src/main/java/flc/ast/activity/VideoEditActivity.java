@@ -47,33 +47,32 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     public StandardGSYVideoPlayer mVideoView;
     public boolean showCutView;
 
-    // Cases are EditType ordinals.
     private Fragment getCurrentFragment() {
-        // Video editors for ordinals 0 to 5. Each overlay view (cutView, stickerView,
-        // textStickerView) is made visible only for its own mode. Any other ordinal returns null.
-        switch (editType.ordinal()) {
-            case 0:
+        // Video editors. Each overlay view (cutView, stickerView,
+        // textStickerView) is made visible only for its own mode. Any other type returns null.
+        switch (editType) {
+            case VIDEO_CROP:
                 // Only the crop mode sets this flag. initView clears it first, so each launch
                 // starts out false.
                 showCutView = true;
                 mDataBinding.tvTitle.setText(getString(R.string.title_crop));
                 mDataBinding.cutView.setVisibility(View.VISIBLE);
                 return VideoCropFragment.newInstance();
-            case 2:
+            case VIDEO_BG:
                 mDataBinding.tvTitle.setText(getString(R.string.title_video_bg));
                 return VideoBgFragment.newInstance();
-            case 4:
+            case VIDEO_STICKER:
                 mDataBinding.tvTitle.setText(getString(R.string.title_sticker));
                 mDataBinding.stickerView.setVisibility(View.VISIBLE);
                 return VideoStickerFragment.newInstance();
-            case 1:
+            case VIDEO_TEXT:
                 mDataBinding.tvTitle.setText(getString(R.string.title_text));
                 mDataBinding.textStickerView.setVisibility(View.VISIBLE);
                 return VideoFontFragment.newInstance();
-            case 5:
+            case VIDEO_FILTER:
                 mDataBinding.tvTitle.setText(getString(R.string.title_filter));
                 return VideoFilterFragment.newInstance();
-            case 3:
+            case VIDEO_SPEED:
                 mDataBinding.tvTitle.setText(getString(R.string.title_speed));
                 return VideoSpeedFragment.newInstance();
         }
@@ -247,20 +246,19 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.tvConfirmP) {
-            // These ordinals must match the ones in getCurrentFragment. A mismatch makes the cast
-            // throw ClassCastException. Ordinals above 5 do nothing on confirm.
-            int ordinal = editType.ordinal();
-            if (ordinal == 0) {
+            // These types must match the ones in getCurrentFragment. A mismatch makes the cast
+            // throw ClassCastException. Picture types do nothing on confirm.
+            if (editType == EditType.VIDEO_CROP) {
                 ((VideoCropFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).clickNext();
-            } else if (ordinal == 1) {
+            } else if (editType == EditType.VIDEO_TEXT) {
                 ((VideoFontFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applyTextVideo();
-            } else if (ordinal == 2) {
+            } else if (editType == EditType.VIDEO_BG) {
                 ((VideoBgFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).addVideoBgColor();
-            } else if (ordinal == 3) {
+            } else if (editType == EditType.VIDEO_SPEED) {
                 ((VideoSpeedFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applySpeedVideo();
-            } else if (ordinal == 4) {
+            } else if (editType == EditType.VIDEO_STICKER) {
                 ((VideoStickerFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applyStickerVideo();
-            } else if (ordinal == 5) {
+            } else if (editType == EditType.VIDEO_FILTER) {
                 ((VideoFilterFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer)).applyFilterVideo();
             }
         }
