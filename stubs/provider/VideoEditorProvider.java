@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import VideoHandle.EpEditor;
 import app.databinding.MainThreadHolder;
-import listeners.DrawResultHolder;
+import listeners.EditProgressRelay;
 import stark.common.basic.utils.WorkPathUtil;
 import videoedit.EditProgressListener;
 
@@ -22,6 +22,6 @@ public class VideoEditorProvider {
         // events to the listener on the main thread.
         EpEditor.execCmd(Arrays.asList("-i", videoPath, "-map", "0:v:0", "-map", "0:a?",
                 "-vf", "setpts=PTS/" + speed, "-af", "atempo=" + speed), outPath, speed,
-                new DrawResultHolder(3, MainThreadHolder.mainPoster, listener, outPath));
+                new EditProgressRelay(3, MainThreadHolder.mainPoster, listener, outPath));
     }
 }

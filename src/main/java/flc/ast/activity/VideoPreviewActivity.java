@@ -27,9 +27,9 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     public StandardGSYVideoPlayer mVideoView;
 
     private void saveVideo() {
-        // The save work is handed to SaveFilterTask, which receives this activity. Nothing here
+        // The save work is handed to SaveVideoTask, which receives this activity. Nothing here
         // waits for it to finish.
-        RxUtil.create(new SaveFilterTask(this));
+        RxUtil.create(new SaveVideoTask(this));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import filter.FilterItem2;
+import filter.PicFilterItem;
 import flc.ast.R;
 import flc.ast.databinding.ItemRvFilterStyleBinding;
 
@@ -18,7 +18,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  * The picture filter list. The fragment sets selectedPosition and refreshes; 0 is the
  * "no filter" entry.
  */
-public class FilterAdapter extends BaseDBRVAdapter<FilterItem2, ItemRvFilterStyleBinding> {
+public class FilterAdapter extends BaseDBRVAdapter<PicFilterItem, ItemRvFilterStyleBinding> {
 
     public int selectedPosition = 0;
 
@@ -27,7 +27,7 @@ public class FilterAdapter extends BaseDBRVAdapter<FilterItem2, ItemRvFilterStyl
     }
 
     @Override
-    public final void convert(@NonNull BaseDataBindingHolder<ItemRvFilterStyleBinding> holder, FilterItem2 item) {
+    public final void convert(@NonNull BaseDataBindingHolder<ItemRvFilterStyleBinding> holder, PicFilterItem item) {
         super.convert(holder, item);
         ItemRvFilterStyleBinding binding = holder.getDataBinding();
 

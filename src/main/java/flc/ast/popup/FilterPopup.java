@@ -15,14 +15,14 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.otaliastudios.cameraview.filter.Filters;
 
 import flc.ast.R;
-import flc.ast.adapter.FilterAdapter1;
+import flc.ast.adapter.CameraFilterAdapter;
 import flc.ast.databinding.PopupFilterCameraStyleBinding;
 
 import java.util.ArrayList;
 
 public class FilterPopup extends BottomPopupView {
     public ArrayList<FilterItem> filterList;
-    public FilterAdapter1 adapter;
+    public CameraFilterAdapter adapter;
     public int selectedIndex;
     public FilterSelectListener listener;
 
@@ -48,7 +48,7 @@ public class FilterPopup extends BottomPopupView {
         filterList = new ArrayList<>();
         PopupFilterCameraStyleBinding popupFilterCameraStyleBinding = PopupFilterCameraStyleBinding.bind(getPopupImplView());
         popupFilterCameraStyleBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        adapter = new FilterAdapter1();
+        adapter = new CameraFilterAdapter();
         popupFilterCameraStyleBinding.recyclerView.setAdapter(adapter);
         // Must run after setAdapter, because getFilterData ends by handing the list to the
         // adapter.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import filter.FilterItem2;
+import filter.PicFilterItem;
 import flc.ast.R;
 import flc.ast.adapter.FilterAdapter;
 import flc.ast.databinding.FragmentFilterBinding;
@@ -65,27 +65,27 @@ public class FilterFragment extends BaseNoModelFragment<FragmentFilterBinding> {
 
     }
 
-    private List<FilterItem2> getFilters() {
+    private List<PicFilterItem> getFilters() {
         // The filter_name array needs at least 12 entries, or the indexes below throw
         // ArrayIndexOutOfBoundsException.
         String[] filterName = getResources().getStringArray(R.array.filter_name);
-        ArrayList<FilterItem2> filterItem2s = new ArrayList<>();
+        ArrayList<PicFilterItem> filters = new ArrayList<>();
         // Entry 0 is fully transparent and is the "no filter" choice that onItemClickCallback
         // handles apart. The eight-digit colours give alpha first, so 0x50 is 80 of 255, about 31%
         // opacity. The six-digit ones have no alpha part.
-        filterItem2s.add(new FilterItem2(filterName[0], "#00000000"));
-        filterItem2s.add(new FilterItem2(filterName[1], "#323333"));
-        filterItem2s.add(new FilterItem2(filterName[2], "#C376F3"));
-        filterItem2s.add(new FilterItem2(filterName[3], "#6F7171"));
-        filterItem2s.add(new FilterItem2(filterName[4], "#505151"));
-        filterItem2s.add(new FilterItem2(filterName[5], "#999999"));
-        filterItem2s.add(new FilterItem2(filterName[6], "#513232"));
-        filterItem2s.add(new FilterItem2(filterName[7], "#787A7A"));
-        filterItem2s.add(new FilterItem2(filterName[8], "#5000FF00"));
-        filterItem2s.add(new FilterItem2(filterName[9], "#500000FF"));
-        filterItem2s.add(new FilterItem2(filterName[10], "#50FF0000"));
-        filterItem2s.add(new FilterItem2(filterName[11], "#50FFFF00"));
-        return filterItem2s;
+        filters.add(new PicFilterItem(filterName[0], "#00000000"));
+        filters.add(new PicFilterItem(filterName[1], "#323333"));
+        filters.add(new PicFilterItem(filterName[2], "#C376F3"));
+        filters.add(new PicFilterItem(filterName[3], "#6F7171"));
+        filters.add(new PicFilterItem(filterName[4], "#505151"));
+        filters.add(new PicFilterItem(filterName[5], "#999999"));
+        filters.add(new PicFilterItem(filterName[6], "#513232"));
+        filters.add(new PicFilterItem(filterName[7], "#787A7A"));
+        filters.add(new PicFilterItem(filterName[8], "#5000FF00"));
+        filters.add(new PicFilterItem(filterName[9], "#500000FF"));
+        filters.add(new PicFilterItem(filterName[10], "#50FF0000"));
+        filters.add(new PicFilterItem(filterName[11], "#50FFFF00"));
+        return filters;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package flc.ast.fragment.video;
 
-import listeners.DrawResultHolder;
+import listeners.EditProgressRelay;
 
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.databinding.MainThreadHolder;
 
-import video.SpeedVideoProcessor;
+import video.MainThreadPoster;
 
 import flc.ast.R;
 import flc.ast.activity.VideoPreviewActivity;
@@ -127,7 +127,7 @@ public class VideoCropFragment extends BaseVideoEditFragment<FragmentVideoCropBi
 
         showDialog(getString(R.string.cr_crop_doing, "0%"));
         Rect cropInfo = getCropValueInfo();
-        SpeedVideoProcessor videoProcessor = MainThreadHolder.mainPoster;
+        MainThreadPoster poster = MainThreadHolder.mainPoster;
         String videoPath = mVideoEditActivity.getMainVideoPath();
         VideoProcessListener listener = new VideoProcessListener(this, 0);
         // Rect holds width, height, x, y in right, bottom, left, top
@@ -135,6 +135,6 @@ public class VideoCropFragment extends BaseVideoEditFragment<FragmentVideoCropBi
         video.crop(cropInfo.right, cropInfo.bottom, cropInfo.left, cropInfo.top);
         // Output goes to a fresh work path, so the original file is never overwritten.
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
-        EpEditor.exec(video, new EpEditor.OutputOption(outPath), new DrawResultHolder(3, videoProcessor, listener, outPath));
+        EpEditor.exec(video, new EpEditor.OutputOption(outPath), new EditProgressRelay(3, poster, listener, outPath));
     }
 }

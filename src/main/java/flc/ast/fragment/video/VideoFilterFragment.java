@@ -1,6 +1,6 @@
 package flc.ast.fragment.video;
 
-import listeners.DrawResultHolder;
+import listeners.EditProgressRelay;
 
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.databinding.MainThreadHolder;
 
-import video.SpeedVideoProcessor;
+import video.MainThreadPoster;
 
 import flc.ast.R;
 import flc.ast.activity.VideoPreviewActivity;
@@ -111,7 +111,7 @@ public class VideoFilterFragment extends BaseVideoEditFragment<FragmentVideoFilt
                 mVideoEditActivity.mVideoView.onVideoPause();
             }
             showDialog(getString(R.string.vf_add_filter_doing) + "0%");
-            SpeedVideoProcessor videoProcessor = MainThreadHolder.mainPoster;
+            MainThreadPoster poster = MainThreadHolder.mainPoster;
             String videoPath = mVideoEditActivity.getMainVideoPath();
             // The filter is always applied to the main video path, not to earlier filtered output,
             // so filters never stack.
@@ -120,7 +120,7 @@ public class VideoFilterFragment extends BaseVideoEditFragment<FragmentVideoFilt
             EpVideo video = new EpVideo(videoPath);
             video.addFilter(filter);
             String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
-            EpEditor.exec(video, new EpEditor.OutputOption(outPath), new DrawResultHolder(3, videoProcessor, listener, outPath));
+            EpEditor.exec(video, new EpEditor.OutputOption(outPath), new EditProgressRelay(3, poster, listener, outPath));
         } else {
             // Back on the original, so confirm finds no filtered copy to preview.
             mFilterPath = mVideoEditActivity.getMainVideoPath();

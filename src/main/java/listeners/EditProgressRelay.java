@@ -2,20 +2,20 @@ package listeners;
 
 import VideoHandle.OnEditorListener;
 
-import video.SpeedVideoProcessor;
+import video.MainThreadPoster;
 import videoedit.EditProgressListener;
 
 /**
  * Editor listener that hands the editor's events on to an EditProgressListener on the poster's
  * thread (code 3): progress 0..1 as a percentage, success with the output path, failure.
  */
-public final class DrawResultHolder implements OnEditorListener {
+public final class EditProgressRelay implements OnEditorListener {
     public final int code;
-    public final SpeedVideoProcessor poster;
+    public final MainThreadPoster poster;
     public final EditProgressListener listener;
     public final String outPath;
 
-    public DrawResultHolder(int code, SpeedVideoProcessor poster, EditProgressListener listener, String outPath) {
+    public EditProgressRelay(int code, MainThreadPoster poster, EditProgressListener listener, String outPath) {
         this.code = code;
         this.poster = poster;
         this.listener = listener;

@@ -15,10 +15,10 @@ import stark.common.basic.utils.RxUtil;
  * Copies the previewed video into the public Movies collection, then tells the user how it went.
  * It copies rather than moves, because the preview deletes its file when it closes.
  */
-public class SaveFilterTask implements RxUtil.Callback {
+public class SaveVideoTask implements RxUtil.Callback {
     public final VideoPreviewActivity activity;
 
-    public SaveFilterTask(VideoPreviewActivity activity) {
+    public SaveVideoTask(VideoPreviewActivity activity) {
         this.activity = activity;
     }
 

@@ -15,9 +15,9 @@ import flc.ast.databinding.ItemRvFilterStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-public class FilterAdapter1 extends BaseDBRVAdapter<FilterItem, ItemRvFilterStyleBinding> {
+public class CameraFilterAdapter extends BaseDBRVAdapter<FilterItem, ItemRvFilterStyleBinding> {
 
-    public FilterAdapter1() {
+    public CameraFilterAdapter() {
         super(R.layout.item_rv_filter_style, 0);
     }
 
