@@ -43,7 +43,7 @@ public class BgColorAdapter extends BaseDBRVAdapter<Integer, ItemBgColorStyleBin
             if (colorStr.intValue() == Color.parseColor("#ffffff")) {
                 drawable.setStroke(1, Color.parseColor("#E7E7E7"));
             } else {
-                drawable.setStroke(0, 0);
+                drawable.setStroke(0, Color.TRANSPARENT);
             }
             drawable.setColor(colorStr.intValue());
         } else {

@@ -13,7 +13,6 @@ public class ErrorPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        // Raw generated layout id; it goes stale if resource ids are regenerated.
         return R.layout.popup_error_style;
     }
 }

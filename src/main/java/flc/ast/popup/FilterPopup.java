@@ -65,16 +65,14 @@ public class FilterPopup extends BottomPopupView {
         // The array needs at least eight strings, or the lookups below throw
         // ArrayIndexOutOfBoundsException.
         String[] stringArray = getResources().getStringArray(R.array.filter_name);
-        // Filters.values() positions are picked out of order (5, 14, 8). Reordering that enum
-        // silently changes which filter each label gets.
-        filterList.add(new FilterItem(stringArray[0], Filters.values()[0].newInstance(), "#00000000", true));
-        filterList.add(new FilterItem(stringArray[1], Filters.values()[5].newInstance(), "#323333", false));
-        filterList.add(new FilterItem(stringArray[2], Filters.values()[2].newInstance(), "#000000", false));
-        filterList.add(new FilterItem(stringArray[3], Filters.values()[3].newInstance(), "#5000FF00", false));
-        filterList.add(new FilterItem(stringArray[4], Filters.values()[4].newInstance(), "#505151", false));
-        filterList.add(new FilterItem(stringArray[5], Filters.values()[14].newInstance(), "#999999", false));
-        filterList.add(new FilterItem(stringArray[6], Filters.values()[6].newInstance(), "#513232", false));
-        filterList.add(new FilterItem(stringArray[7], Filters.values()[8].newInstance(), "#787A7A", false));
+        filterList.add(new FilterItem(stringArray[0], Filters.NONE.newInstance(), "#00000000", true));
+        filterList.add(new FilterItem(stringArray[1], Filters.CROSS_PROCESS.newInstance(), "#323333", false));
+        filterList.add(new FilterItem(stringArray[2], Filters.BLACK_AND_WHITE.newInstance(), "#000000", false));
+        filterList.add(new FilterItem(stringArray[3], Filters.BRIGHTNESS.newInstance(), "#5000FF00", false));
+        filterList.add(new FilterItem(stringArray[4], Filters.CONTRAST.newInstance(), "#505151", false));
+        filterList.add(new FilterItem(stringArray[5], Filters.LOMOISH.newInstance(), "#999999", false));
+        filterList.add(new FilterItem(stringArray[6], Filters.DOCUMENTARY.newInstance(), "#513232", false));
+        filterList.add(new FilterItem(stringArray[7], Filters.FILL_LIGHT.newInstance(), "#787A7A", false));
         adapter.setList(filterList);
     }
 }

@@ -114,7 +114,7 @@ public class IdEditFragment extends BaseNoModelFragment<FragmentIdEditBinding> {
 
     private void showErrorPopup() {
         ErrorPopup popup = new ErrorPopup(mContext);
-        new XPopup.Builder(mContext).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new ErrorPopupCallback(this)).asCustom(popup)
+        new XPopup.Builder(mContext).dismissOnTouchOutside(true).setPopupCallback(new ErrorPopupCallback(this)).asCustom(popup)
                 .show();
     }
 
@@ -209,8 +209,8 @@ public class IdEditFragment extends BaseNoModelFragment<FragmentIdEditBinding> {
                 mDataBinding.previewImage.setBackgroundResource(0);
                 mDataBinding.previewImage.setBackgroundColor(bgColorAdapter.getItem(position));
             } else {
-                // Colour 0 is fully transparent, so only the gradient drawable shows.
-                mDataBinding.previewImage.setBackgroundColor(0);
+                // A transparent colour lets only the gradient drawable show.
+                mDataBinding.previewImage.setBackgroundColor(Color.TRANSPARENT);
                 mDataBinding.previewImage.setBackgroundResource(bgColorAdapter.getItem(position));
             }
         }

@@ -1,6 +1,7 @@
 package flc.ast.fragment.pic;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.stark.imgedit.view.RotateImageView;
 
@@ -47,11 +48,11 @@ public final class RotateImageLoader implements RxUtil.Callback {
         rotateView.isScaled = false;
         rotateView.scale = 1.0f;
         rotateView.invalidate();
-        rotateFragment.mDataBinding.rotateView.setVisibility(0);
+        rotateFragment.mDataBinding.rotateView.setVisibility(View.VISIBLE);
         // rotateAngle is set again from getCurrentAngel, read after resetAngel above.
         RotateImageView angleView = rotateFragment.mDataBinding.rotateView;
         angleView.rotateAngle = RotateFragment.getCurrentAngel(rotateFragment);
         angleView.invalidate();
-        rotateFragment.mDataBinding.imageView.setVisibility(4);
+        rotateFragment.mDataBinding.imageView.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package flc.ast.fragment.video;
 
 import android.content.res.Resources;
+import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -35,7 +36,7 @@ public final class VideoProcessListener implements EditProgressListener {
             default:
                 ((VideoSpeedFragment) this.fragment).dismissDialog();
                 ToastUtils toastUtils = ToastUtils.make();
-                toastUtils.setGravity(17, 0, 0);
+                toastUtils.setGravity(Gravity.CENTER, 0, 0);
                 String message;
                 try {
                     // If the resource lookup throws, the resource id is shown as decimal text so a
