@@ -25,13 +25,12 @@ public class AdapterItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (mode != 2) return;
-        FilterPopup p = popup;
-        if (position != p.selectedIndex) {
-            p.filterList.get(p.selectedIndex).selected = false;
-            p.filterList.get(position).selected = true;
-            p.selectedIndex = position;
-            p.adapter.notifyDataSetChanged();
+        if (position != popup.selectedIndex) {
+            popup.filterList.get(popup.selectedIndex).selected = false;
+            popup.filterList.get(position).selected = true;
+            popup.selectedIndex = position;
+            popup.adapter.notifyDataSetChanged();
         }
-        if (p.listener != null) p.listener.onFilterSelected(p.filterList.get(position).filter);
+        if (popup.listener != null) popup.listener.onFilterSelected(popup.filterList.get(position).filter);
     }
 }

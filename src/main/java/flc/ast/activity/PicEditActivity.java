@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
@@ -149,9 +148,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     /**
      * The path and the edit type go into the Intent.
      */
-    public static void start(Context context, String str, EditType editType) {
+    public static void start(Context context, String path, EditType editType) {
         Intent intent = IntentUtil.getIntent(context, PicEditActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         intent.putExtra("editType", editType);
         PicEditActivity.editType = editType;
         context.startActivity(intent);
@@ -175,13 +174,12 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         this.mDataBinding.ivBackP.setOnClickListener(this);
         this.mDataBinding.tvConfirmP.setOnClickListener(this);
         editType = (EditType) getIntent().getSerializableExtra("editType");
-        String stringExtra = getIntent().getStringExtra("path");
-        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("data");
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        String path = getIntent().getStringExtra("path");
+        ArrayList<String> paths = getIntent().getStringArrayListExtra("data");
         // The "data" extra picks the branch. Only startArr sets it, so a launch through start
         // always takes the single-path editors.
-        Fragment showPuzzleFragment = stringArrayListExtra == null ? getShowFragment(stringExtra) : showPuzzleFragment(stringArrayListExtra);
-        FragmentUtils.add(supportFragmentManager, showPuzzleFragment, R.id.flContainer);
+        Fragment fragment = paths == null ? getShowFragment(path) : showPuzzleFragment(paths);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.flContainer);
     }
 
     @Override

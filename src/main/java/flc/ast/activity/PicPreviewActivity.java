@@ -38,9 +38,9 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
         RxUtil.create(new SaveImageTask(this));
     }
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String path) {
         Intent intent = IntentUtil.getIntent(context, PicPreviewActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         context.startActivity(intent);
     }
 
@@ -96,10 +96,10 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
      * Same as start(Context, String), but it also sets the "type" flag that initView reads into
      * mHasId.
      */
-    public static void start(Context context, String str, boolean z) {
+    public static void start(Context context, String path, boolean hasId) {
         Intent intent = IntentUtil.getIntent(context, PicPreviewActivity.class);
-        intent.putExtra("path", str);
-        intent.putExtra("type", z);
+        intent.putExtra("path", path);
+        intent.putExtra("type", hasId);
         context.startActivity(intent);
     }
 }

@@ -56,10 +56,10 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                 || sEnterType == EditType.PIC_PUZZLE_STRANGLE || sEnterType == EditType.PIC_PUZZLE_VERTICAL;
     }
 
-    public static void start(Context context, EditType editType, boolean z) {
+    public static void start(Context context, EditType editType, boolean hasVideoType) {
         Intent intent = IntentUtil.getIntent(context, SelectAlbumActivity.class);
         sEnterType = editType;
-        intent.putExtra("changed", z);
+        intent.putExtra("changed", hasVideoType);
         context.startActivity(intent);
     }
 

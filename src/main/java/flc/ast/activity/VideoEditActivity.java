@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.stark.imgedit.view.StickerView;
 import com.stark.imgedit.view.TextStickerView;
 
@@ -79,9 +78,9 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         return null;
     }
 
-    public static void start(Context context, String str, EditType editType) {
+    public static void start(Context context, String path, EditType editType) {
         Intent intent = IntentUtil.getIntent(context, VideoEditActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         intent.putExtra("editType", editType);
         VideoEditActivity.editType = editType;
         context.startActivity(intent);
@@ -267,32 +266,29 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoView gSYVideoView = this.mVideoView;
-        if (gSYVideoView != null) {
+        if (mVideoView != null) {
             // Playback pauses whenever the activity leaves the foreground.
-            gSYVideoView.onVideoPause();
+            mVideoView.onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StandardGSYVideoPlayer standardGSYVideoPlayer = this.mVideoView;
-        if (standardGSYVideoPlayer != null) {
+        if (mVideoView != null) {
             // On resume the player gets startPlayLogic, the same call initView uses to begin
             // playback, not a call that continues the paused state.
-            standardGSYVideoPlayer.startPlayLogic();
+            mVideoView.startPlayLogic();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoView gSYVideoView = this.mVideoView;
-        if (gSYVideoView != null) {
+        if (mVideoView != null) {
             // The player is released on destroy. The null check covers a destroy that comes before
             // initView has assigned mVideoView.
-            gSYVideoView.release();
+            mVideoView.release();
         }
     }
 }

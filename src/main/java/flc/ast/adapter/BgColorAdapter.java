@@ -31,8 +31,8 @@ public class BgColorAdapter extends BaseDBRVAdapter<Integer, ItemBgColorStyleBin
     }
 
     @Override
-    public final void convert(@NonNull BaseDataBindingHolder<ItemBgColorStyleBinding> holder, Integer colorStr) {
-        super.convert(holder, colorStr);
+    public final void convert(@NonNull BaseDataBindingHolder<ItemBgColorStyleBinding> holder, Integer colorOrResId) {
+        super.convert(holder, colorOrResId);
         ItemBgColorStyleBinding binding = holder.getDataBinding();
         if (colorMode) {
             // The background must be a GradientDrawable, or this cast throws. Mutated, so recolouring
@@ -40,14 +40,14 @@ public class BgColorAdapter extends BaseDBRVAdapter<Integer, ItemBgColorStyleBin
             GradientDrawable drawable = (GradientDrawable) binding.firstImage.getBackground().mutate();
             // White gets a thin grey outline so the swatch edge stays visible. Every other color
             // has its stroke removed.
-            if (colorStr.intValue() == Color.parseColor("#ffffff")) {
+            if (colorOrResId.intValue() == Color.parseColor("#ffffff")) {
                 drawable.setStroke(1, Color.parseColor("#E7E7E7"));
             } else {
                 drawable.setStroke(0, Color.TRANSPARENT);
             }
-            drawable.setColor(colorStr.intValue());
+            drawable.setColor(colorOrResId.intValue());
         } else {
-            binding.firstImage.setBackgroundResource(colorStr.intValue());
+            binding.firstImage.setBackgroundResource(colorOrResId.intValue());
         }
         binding.secondImage.setVisibility(selectedPosition != holder.getAdapterPosition() ? View.INVISIBLE : View.VISIBLE);
     }

@@ -17,11 +17,11 @@ public class GridAdapter extends BaseDBRVAdapter<String, ItemRvGirdStyleBinding>
     }
 
     @Override
-    public final void convert(@NonNull BaseDataBindingHolder<ItemRvGirdStyleBinding> holder, String stringBean) {
-        super.convert(holder, stringBean);
+    public final void convert(@NonNull BaseDataBindingHolder<ItemRvGirdStyleBinding> holder, String path) {
+        super.convert(holder, path);
         ItemRvGirdStyleBinding binding = holder.getDataBinding();
         // Each item is a path or URL string handed to Glide, which loads it asynchronously into
         // the cell image.
-        Glide.with(getContext()).load(stringBean).into(binding.image);
+        Glide.with(getContext()).load(path).into(binding.image);
     }
 }

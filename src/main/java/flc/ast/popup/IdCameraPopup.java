@@ -27,9 +27,9 @@ public class IdCameraPopup extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        PopupIdCameraStyleBinding popupClearStyleBinding = DataBindingUtil.bind(getPopupImplView());
+        PopupIdCameraStyleBinding binding = DataBindingUtil.bind(getPopupImplView());
         // The 1 chooses this popup's action in the shared PopupActionListener; FilterPopup passes
         // 0 for its own view.
-        popupClearStyleBinding.textView.setOnClickListener(new PopupActionListener(this, 1));
+        binding.textView.setOnClickListener(new PopupActionListener(this, 1));
     }
 }

@@ -17,10 +17,10 @@ public final class BeautySmoothCallback implements RxUtil.Callback {
     public final int smoothLevel;
     public final int whiteLevel;
 
-    public BeautySmoothCallback(BeautyFragment beautyFragment, int i, int i2) {
+    public BeautySmoothCallback(BeautyFragment beautyFragment, int smoothLevel, int whiteLevel) {
         this.fragment = beautyFragment;
-        this.smoothLevel = i;
-        this.whiteLevel = i2;
+        this.smoothLevel = smoothLevel;
+        this.whiteLevel = whiteLevel;
     }
 
     @Override

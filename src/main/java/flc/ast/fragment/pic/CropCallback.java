@@ -45,13 +45,13 @@ public final class CropCallback implements RxUtil.Callback {
         RectF cropRect = cropFragment.mDataBinding.cropView.getCropRect();
         Matrix imageViewMatrix = cropFragment.mDataBinding.imageTouchView.getImageViewMatrix();
         // Holds the 3x3 view matrix in row-major order, as Matrix.getValues fills it.
-        float[] fArr = new float[9];
-        imageViewMatrix.getValues(fArr);
+        float[] values = new float[9];
+        imageViewMatrix.getValues(values);
         // Map the crop rect back into bitmap coordinates with the inverted view matrix
-        Matrix3 inverted = new Matrix3(fArr).invert();
-        Matrix matrix2 = new Matrix();
-        matrix2.setValues(inverted.getValues());
-        matrix2.mapRect(cropRect);
+        Matrix3 inverted = new Matrix3(values).invert();
+        Matrix inverseMatrix = new Matrix();
+        inverseMatrix.setValues(inverted.getValues());
+        inverseMatrix.mapRect(cropRect);
         // The float rect is truncated to ints. For example, left 10.7 becomes 10 and width 200.9
         // becomes 200. Bitmap.createBitmap throws if the rect extends past the bitmap's bounds.
         observableEmitter.onNext(Bitmap.createBitmap(com.blankj.utilcode.util.ImageUtils.getBitmap(CropFragment.getImgPath(cropFragment)), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));

@@ -16,9 +16,9 @@ public final class FilterApplyCallback implements RxUtil.Callback {
     public final FilterFragment fragment;
     public final int filterIndex;
 
-    public FilterApplyCallback(FilterFragment filterFragment, int i) {
+    public FilterApplyCallback(FilterFragment filterFragment, int filterIndex) {
         this.fragment = filterFragment;
-        this.filterIndex = i;
+        this.filterIndex = filterIndex;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class LongFigureTask implements RxUtil.Callback {
     public final LongFragment fragment;
     public final boolean vertical;
 
-    public LongFigureTask(LongFragment longFragment, boolean z) {
+    public LongFigureTask(LongFragment longFragment, boolean vertical) {
         this.fragment = longFragment;
-        this.vertical = z;
+        this.vertical = vertical;
     }
 
     @Override

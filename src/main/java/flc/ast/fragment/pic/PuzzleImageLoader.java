@@ -2,8 +2,6 @@ package flc.ast.fragment.pic;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.Iterator;
-
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
 
@@ -21,7 +19,6 @@ public final class PuzzleImageLoader implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         // The emitted value is always true and is not used.
-        Boolean bool = (Boolean) obj;
         PuzzleFragment puzzleFragment = this.fragment;
         puzzleFragment.dismissDialog();
         // Posted to the view, so addPieces runs on the UI thread after the dialog has been closed.
@@ -35,11 +32,9 @@ public final class PuzzleImageLoader implements RxUtil.Callback {
         // screen gives 540.
         int width = DensityUtil.getWith(puzzleFragment.getActivity()) / 2;
         int height = DensityUtil.getHeight(puzzleFragment.getActivity()) / 2;
-        Iterator it = PuzzleFragment.getPaths(puzzleFragment).iterator();
-        while (it.hasNext()) {
-            String str = (String) it.next();
+        for (String path : PuzzleFragment.getPaths(puzzleFragment)) {
             // Bitmaps are appended in path order, and the list is not cleared here.
-            PuzzleFragment.getBmpList(puzzleFragment).add(PuzzleFragment.getScaledBitmap(puzzleFragment, str, width, height));
+            PuzzleFragment.getBmpList(puzzleFragment).add(PuzzleFragment.getScaledBitmap(puzzleFragment, path, width, height));
         }
         emitter.onNext(true);
     }

@@ -58,11 +58,11 @@ public final class RotateImageSaver implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
+        String path = (String) obj;
         RotateFragment rotateFragment = this.fragment;
         rotateFragment.dismissDialog();
-        if (str != null) {
-            PicPreviewActivity.start(rotateFragment.mContext, str);
+        if (path != null) {
+            PicPreviewActivity.start(rotateFragment.mContext, path);
         }
     }
 }

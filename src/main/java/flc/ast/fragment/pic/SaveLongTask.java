@@ -32,11 +32,11 @@ public final class SaveLongTask implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
+        String path = (String) obj;
         // The dialog is closed before the null check, so it closes in both cases.
         this.fragment.dismissDialog();
-        if (str != null) {
-            PicPreviewActivity.start(this.fragment.mContext, str);
+        if (path != null) {
+            PicPreviewActivity.start(this.fragment.mContext, path);
         }
     }
 }

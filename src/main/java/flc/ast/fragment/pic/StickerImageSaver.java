@@ -31,12 +31,12 @@ public final class StickerImageSaver implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
+        String path = (String) obj;
         StickerFragment stickerFragment = this.fragment;
         stickerFragment.dismissDialog();
         // The preview opens only when a path was emitted.
-        if (str != null) {
-            PicPreviewActivity.start(stickerFragment.mContext, str);
+        if (path != null) {
+            PicPreviewActivity.start(stickerFragment.mContext, path);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class UiUpdateRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public UiUpdateRunnable(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public UiUpdateRunnable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

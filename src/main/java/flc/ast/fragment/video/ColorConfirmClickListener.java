@@ -23,8 +23,7 @@ public final class ColorConfirmClickListener implements View.OnClickListener {
                 videoBgFragment.mVideoEditActivity.flBg.setBackgroundColor(VideoBgFragment.getColorPicker(videoBgFragment).getColor());
                 // The mask 16777215 drops the alpha byte, so the string always has six hex digits,
                 // e.g. 0xFF336699 gives "#336699".
-                Object[] objArr = {Integer.valueOf(VideoBgFragment.getColorPicker(videoBgFragment).getColor() & 16777215)};
-                VideoBgFragment.setNewColorValue(videoBgFragment, String.format("#%06X", objArr));
+                VideoBgFragment.setNewColorValue(videoBgFragment, String.format("#%06X", VideoBgFragment.getColorPicker(videoBgFragment).getColor() & 16777215));
                 VideoBgFragment.getColorPicker(videoBgFragment).dismiss();
                 return;
             default:

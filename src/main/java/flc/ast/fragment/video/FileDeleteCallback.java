@@ -12,13 +12,12 @@ import stark.common.basic.utils.RxUtil;
 public final class FileDeleteCallback implements RxUtil.Callback {
     public final String path;
 
-    public FileDeleteCallback(String str) {
-        this.path = str;
+    public FileDeleteCallback(String path) {
+        this.path = path;
     }
 
     @Override
     public final void accept(Object obj) {
-        Boolean bool = (Boolean) obj;
     }
 
     @Override

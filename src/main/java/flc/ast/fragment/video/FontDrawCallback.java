@@ -27,23 +27,19 @@ public final class FontDrawCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        Boolean bool = (Boolean) obj;
-        VideoFontFragment videoFontFragment = this.fragment;
         // Drawn at 0,0 with the video's own width and height, so the image covers the whole frame
         // with no rotation.
-        EpDraw epDraw = new EpDraw(this.imagePath, 0, 0, VideoFontFragment.getVideoWidth(videoFontFragment), VideoFontFragment.getVideoHeight(videoFontFragment), false);
+        EpDraw epDraw = new EpDraw(this.imagePath, 0, 0, VideoFontFragment.getVideoWidth(fragment), VideoFontFragment.getVideoHeight(fragment), false);
         epDraw.setRotate(0.0d);
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".mp4");
-        VideoFontFragment videoFontFragment2 = this.fragment;
-        EpVideo epVideo = new EpVideo(videoFontFragment2.mVideoEditActivity.getMainVideoPath());
+        EpVideo epVideo = new EpVideo(fragment.mVideoEditActivity.getMainVideoPath());
         epVideo.addDraw(epDraw);
         EpEditor.exec(epVideo, new EpEditor.OutputOption(generateFilePath), new FragmentPathHolder(this, generateFilePath, 18, false));
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        VideoFontFragment videoFontFragment = this.fragment;
-        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(VideoFontFragment.getTextStickerView(videoFontFragment));
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(VideoFontFragment.getTextStickerView(fragment));
         this.imagePath = FileUtil.generateFilePath("/image", ".png");
         observableEmitter.onNext(Boolean.valueOf(com.blankj.utilcode.util.ImageUtils.save(bitmap, this.imagePath, Bitmap.CompressFormat.PNG)));
     }

@@ -32,7 +32,7 @@ public final class StickerDrawCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
+        String imagePath = (String) obj;
         VideoStickerFragment videoStickerFragment = this.fragment;
         LinkedHashMap<Integer, StickerItem> bank = VideoStickerFragment.getStickerView(videoStickerFragment).getBank();
         // The bank is a LinkedHashMap, so after this loop item and rotateAngle hold its
@@ -45,14 +45,14 @@ public final class StickerDrawCallback implements RxUtil.Callback {
         GSYVideoView videoView = videoStickerFragment.mVideoEditActivity.mVideoView;
         // The sticker's rect on screen is passed with the view and the current video size.
         // Position is then truncated to int while size stays float.
-        RectF realRect = ViewUtil.getRealRect(videoView, videoView.getCurrentVideoWidth(), videoStickerFragment.mVideoEditActivity.mVideoView.getCurrentVideoHeight(), VideoStickerFragment.getItem(videoStickerFragment).dstRect);
-        EpDraw epDraw = new EpDraw(str, (int) realRect.left, (int) realRect.top, realRect.width(), realRect.height(), false);
+        RectF realRect = ViewUtil.getRealRect(videoView, videoView.getCurrentVideoWidth(), videoView.getCurrentVideoHeight(), VideoStickerFragment.getItem(videoStickerFragment).dstRect);
+        EpDraw epDraw = new EpDraw(imagePath, (int) realRect.left, (int) realRect.top, realRect.width(), realRect.height(), false);
         epDraw.setRotate(VideoStickerFragment.getRotateAngle(videoStickerFragment));
         String generateFilePath = FileUtil.generateFilePath("/picTempFolder", ".mp4");
         EpVideo epVideo = new EpVideo(videoStickerFragment.mVideoEditActivity.getMainVideoPath());
         epVideo.addDraw(epDraw);
         // The PNG path is carried along so StickerResultRunnable can delete it on success.
-        EpEditor.exec(epVideo, new EpEditor.OutputOption(generateFilePath), new DrawResultHolder(20, this, str, generateFilePath));
+        EpEditor.exec(epVideo, new EpEditor.OutputOption(generateFilePath), new DrawResultHolder(20, this, imagePath, generateFilePath));
     }
 
     @Override

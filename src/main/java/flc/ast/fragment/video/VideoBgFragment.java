@@ -122,7 +122,7 @@ public class VideoBgFragment extends BaseVideoEditFragment<FragmentVideoBgBindin
         String tmpOutFilePath = FileUtil.generateFilePath("/picTempFolder", ".mp4");
         showDialog(getString(R.string.vidicon_editing));
         //原视频路径
-        String mVideoPath = mVideoEditActivity.getMainVideoPath();
+        String videoPath = mVideoEditActivity.getMainVideoPath();
         //播放控件的宽
         int videoWidth = mVideoEditActivity.mVideoView.getMeasuredWidth();
         //播放控件的高
@@ -135,6 +135,6 @@ public class VideoBgFragment extends BaseVideoEditFragment<FragmentVideoBgBindin
             hex = "0" + hex;
         }
         String color = "#" + hex;
-        EpEditor.insertBgColor(mVideoPath, videoWidth, videoHeight, color, tmpOutFilePath, new FragmentPathHolder(this, tmpOutFilePath, 0x11, false));
+        EpEditor.insertBgColor(videoPath, videoWidth, videoHeight, color, tmpOutFilePath, new FragmentPathHolder(this, tmpOutFilePath, 0x11, false));
     }
 }

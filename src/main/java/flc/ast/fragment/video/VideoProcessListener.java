@@ -52,47 +52,46 @@ public final class VideoProcessListener implements EditProgressListener {
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int percent) {
         switch (this.action) {
             case 0:
                 // Crop passes the percentage as a format argument, e.g. 42 becomes "42%" in the
                 // string. Filter and speed append it to the label instead.
-                Object[] objArr = {i + "%"};
                 VideoCropFragment videoCropFragment = (VideoCropFragment) this.fragment;
-                videoCropFragment.showDialog(videoCropFragment.getString(R.string.video_cut_processing, objArr));
+                videoCropFragment.showDialog(videoCropFragment.getString(R.string.video_cut_processing, percent + "%"));
                 return;
             case 1:
                 VideoFilterFragment videoFilterFragment = (VideoFilterFragment) this.fragment;
-                videoFilterFragment.showDialog(videoFilterFragment.getString(R.string.filter_processing) + i + "%");
+                videoFilterFragment.showDialog(videoFilterFragment.getString(R.string.filter_processing) + percent + "%");
                 return;
             default:
                 VideoSpeedFragment videoSpeedFragment = (VideoSpeedFragment) this.fragment;
-                videoSpeedFragment.showDialog(videoSpeedFragment.getString(R.string.video_speed_processing) + i + "%");
+                videoSpeedFragment.showDialog(videoSpeedFragment.getString(R.string.video_speed_processing) + percent + "%");
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String outputPath) {
         // Crop keeps the output as its temporary path and replays it in the preview. Filter only
         // records the path. Speed opens the preview screen directly.
         switch (this.action) {
             case 0:
                 VideoCropFragment videoCropFragment = (VideoCropFragment) this.fragment;
                 videoCropFragment.dismissDialog();
-                VideoCropFragment.setTmpOutFilePath(videoCropFragment, str);
+                VideoCropFragment.setTmpOutFilePath(videoCropFragment, outputPath);
                 videoCropFragment.mVideoEditActivity.mVideoView.setUp(VideoCropFragment.getTmpOutFilePath(videoCropFragment), false, "");
                 videoCropFragment.mVideoEditActivity.mVideoView.startPlayLogic();
                 return;
             case 1:
                 VideoFilterFragment videoFilterFragment = (VideoFilterFragment) this.fragment;
                 videoFilterFragment.dismissDialog();
-                VideoFilterFragment.setFilterPath(videoFilterFragment, str);
+                VideoFilterFragment.setFilterPath(videoFilterFragment, outputPath);
                 return;
             default:
                 VideoSpeedFragment videoSpeedFragment = (VideoSpeedFragment) this.fragment;
                 videoSpeedFragment.dismissDialog();
-                VideoPreviewActivity.start(videoSpeedFragment.mContext, str);
+                VideoPreviewActivity.start(videoSpeedFragment.mContext, outputPath);
                 return;
         }
     }
