@@ -171,7 +171,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.layout);
-        this.mDataBinding.ivBackP.setOnClickListener(this);
+        this.mDataBinding.ivBack.setOnClickListener(this);
         this.mDataBinding.tvConfirmP.setOnClickListener(this);
         editType = (EditType) getIntent().getSerializableExtra("editType");
         String path = getIntent().getStringExtra("path");

@@ -52,7 +52,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
         this.mHasId = getIntent().getBooleanExtra("type", false);
         Glide.with(this.mContext).load(this.mImgPath).into(this.mDataBinding.ivPreview);
         this.mDataBinding.tvSaveImg.setOnClickListener(this);
-        this.mDataBinding.ivBackPv.setOnClickListener(this);
+        this.mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.layout);
-        mDataBinding.imageView.setOnClickListener(this);
-        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSaveImg.setOnClickListener(this);
 
         mEditVideoPath = getIntent().getStringExtra("path");
         // Kept in a field so onPause and onDestroy can reach the player. It stays null until
@@ -71,7 +71,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> im
                 break;
             default:
                 // Every id other than the back image goes to the base class handling, including
-                // titleText.
+                // tvSaveImg.
                 super.onClick(v);
                 break;
         }

@@ -20,10 +20,8 @@ public class VisaListAdapter extends BaseDBRVAdapter<ClassifyBean.IdPhotosBean, 
     public final void convert(@NonNull BaseDataBindingHolder<ItemRvListStyleBinding> holder, ClassifyBean.IdPhotosBean idPhotosBean) {
         super.convert(holder, idPhotosBean);
         ItemRvListStyleBinding binding = holder.getDataBinding();
-        binding.subtitleText.setText(idPhotosBean.getName());
-        // The title shows the pixel size: width 295 and height 413 give "295x413px". The subtitle
-        // holds the preset name.
-        String str = idPhotosBean.getPixelW() + "x" + idPhotosBean.getPixelH() + "px";
-        binding.titleText.setText(str);
+        binding.tvTitle.setText(idPhotosBean.getName());
+        // The size shows the pixels: width 295 and height 413 give "295x413px".
+        binding.tvSize.setText(idPhotosBean.getPixelW() + "x" + idPhotosBean.getPixelH() + "px");
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPicEditBinding extends ViewDataBinding {
-  public final ImageView ivBackP;
+  public final ImageView ivBack;
 
   public final RelativeLayout layout;
 
@@ -20,13 +20,13 @@ public abstract class ActivityPicEditBinding extends ViewDataBinding {
   /**
    * Views are assigned once and never null-checked; a null argument stays null in the final field.
    */
-  public ActivityPicEditBinding(DataBindingComponent component, View root, ImageView imageView,
-      RelativeLayout layout, TextView titleText, TextView confirmText) {
+  public ActivityPicEditBinding(DataBindingComponent component, View root, ImageView ivBack,
+      RelativeLayout layout, TextView tvTitle, TextView tvConfirmP) {
     // The cast selects the Object overload; 0 registers no observed local fields.
     super((Object) component, root, 0);
-    this.ivBackP = imageView;
+    this.ivBack = ivBack;
     this.layout = layout;
-    this.tvTitle = titleText;
-    this.tvConfirmP = confirmText;
+    this.tvTitle = tvTitle;
+    this.tvConfirmP = tvConfirmP;
   }
 }

@@ -28,9 +28,9 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding {
         sViewsWithIds.put(R.id.flContainer, 5);
     }
 
-    public ActivityPicEditBindingImpl(DataBindingComponent component, View root, ImageView imageView,
-            RelativeLayout layout, TextView titleText, TextView confirmText) {
-        super(component, root, imageView, layout, titleText, confirmText);
+    public ActivityPicEditBindingImpl(DataBindingComponent component, View root, ImageView ivBack,
+            RelativeLayout layout, TextView tvTitle, TextView tvConfirmP) {
+        super(component, root, ivBack, layout, tvTitle, tvConfirmP);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityPicPreviewBinding extends ViewDataBinding {
   public final ImageView ivPreview;
 
-  public final ImageView ivBackPv;
+  public final ImageView ivBack;
 
   public final RelativeLayout layout;
 
@@ -20,13 +20,13 @@ public abstract class ActivityPicPreviewBinding extends ViewDataBinding {
   /**
    * Each view is stored once in a final field without a null check, so a null argument stays null.
    */
-  public ActivityPicPreviewBinding(DataBindingComponent component, View root, ImageView previewImage,
-      ImageView thumbnailImage, RelativeLayout layout, TextView titleText) {
+  public ActivityPicPreviewBinding(DataBindingComponent component, View root, ImageView ivPreview,
+      ImageView ivBack, RelativeLayout layout, TextView tvSaveImg) {
     // The cast picks the Object overload; 0 means no local fields are observed.
     super((Object) component, root, 0);
-    this.ivPreview = previewImage;
-    this.ivBackPv = thumbnailImage;
+    this.ivPreview = ivPreview;
+    this.ivBack = ivBack;
     this.layout = layout;
-    this.tvSaveImg = titleText;
+    this.tvSaveImg = tvSaveImg;
   }
 }

@@ -28,9 +28,9 @@ public class ActivityPicPreviewBindingImpl extends ActivityPicPreviewBinding {
         sViewsWithIds.put(R.id.tvSaveImg, 4);
     }
 
-    public ActivityPicPreviewBindingImpl(DataBindingComponent component, View root, ImageView previewImage,
-            ImageView thumbnailImage, RelativeLayout layout, TextView titleText) {
-        super(component, root, previewImage, thumbnailImage, layout, titleText);
+    public ActivityPicPreviewBindingImpl(DataBindingComponent component, View root, ImageView ivPreview,
+            ImageView ivBack, RelativeLayout layout, TextView tvSaveImg) {
+        super(component, root, ivPreview, ivBack, layout, tvSaveImg);
     }
 
     @Override

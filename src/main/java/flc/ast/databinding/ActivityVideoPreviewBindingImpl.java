@@ -29,9 +29,9 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
         sViewsWithIds.put(R.id.tvSaveImg, 4);
     }
 
-    public ActivityVideoPreviewBindingImpl(DataBindingComponent component, View root, ImageView imageView,
-            RelativeLayout layout, TextView titleText, StandardGSYVideoPlayer videoPlayer) {
-        super(component, root, imageView, layout, titleText, videoPlayer);
+    public ActivityVideoPreviewBindingImpl(DataBindingComponent component, View root, ImageView ivBack,
+            RelativeLayout layout, TextView tvSaveImg, StandardGSYVideoPlayer videoPlayer) {
+        super(component, root, ivBack, layout, tvSaveImg, videoPlayer);
     }
 
     @Override

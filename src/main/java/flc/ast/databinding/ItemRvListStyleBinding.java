@@ -8,21 +8,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds this item's title and subtitle text views.
+ * Holds this item's title and size text views.
  */
 public abstract class ItemRvListStyleBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvSize;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTitle;
 
   public ItemRvListStyleBinding(DataBindingComponent _bindingComponent, View _root,
-      TextView titleText, TextView subtitleText) {
+      TextView tvSize, TextView tvTitle) {
     // A count of 0 means no observable fields are tracked for this layout.
     super((Object) _bindingComponent, _root, 0);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvSize = tvSize;
+    this.tvTitle = tvTitle;
   }
 }

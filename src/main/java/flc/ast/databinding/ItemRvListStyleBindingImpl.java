@@ -20,8 +20,8 @@ public class ItemRvListStyleBindingImpl extends ItemRvListStyleBinding  {
         sViewsWithIds.put(R.id.tvSize, 2);
     }
 
-    public ItemRvListStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText, TextView subtitleText) {
-        super(bindingComponent, root, titleText, subtitleText);
+    public ItemRvListStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView tvSize, TextView tvTitle) {
+        super(bindingComponent, root, tvSize, tvTitle);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class IdPhotoJobTest extends TestSupport {
 
     private static String sizeTitle(VisaListActivity list, int position) {
         ItemRvListStyleBinding item = DataBindingUtil.getBinding(row(list, position));
-        return item.titleText.getText().toString();
+        return item.tvSize.getText().toString();
     }
 
     @Test
