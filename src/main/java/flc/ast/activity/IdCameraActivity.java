@@ -78,10 +78,10 @@ public class IdCameraActivity extends BaseAc<ActivityIdCameraBinding> {
         int screenWidth = DensityUtil.getWith(this);
         // Caps picture sizes at the screen's pixel area; for example, 1080 x 2340 allows up to
         // 2,527,200 pixels.
-        SizeSelector width = SizeSelectors.maxArea(screenWidth * DensityUtil.getHeight(this));
-        SizeSelector width1 = SizeSelectors.withFilter(new SizeFilter(screenWidth, 5));
+        SizeSelector maxArea = SizeSelectors.maxArea(screenWidth * DensityUtil.getHeight(this));
+        SizeSelector screenWidthOnly = SizeSelectors.withFilter(new SizeFilter(screenWidth, 5));
         // A size is kept only if it passes both the area cap and the SizeFilter.
-        SizeSelector result = SizeSelectors.and(width, width1); 
+        SizeSelector result = SizeSelectors.and(maxArea, screenWidthOnly); 
         mDataBinding.cameraView.setPictureSize(result);
         mDataBinding.cameraView.addCameraListener(new CameraEventListener(this, 3)); 
     }

@@ -123,10 +123,10 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        if (baseQuickAdapter instanceof AlbumAdapter) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof AlbumAdapter) {
             if (hasPuzzleType()) {
-                SelectMediaEntity item = this.albumAdapter.getItem(i);
+                SelectMediaEntity item = this.albumAdapter.getItem(position);
                 // Tapping toggles the item, and unchecking removes its path by value. mPathList
                 // keeps taps in order, and that order is what startArr passes on.
                 if (item.isChecked()) {
@@ -139,16 +139,16 @@ public class SelectAlbumActivity extends BaseAc<ActivitySelectAlbumBinding> {
                     item.setChecked(true);
                     this.mPathList.add(item.getPath());
                 }
-                this.albumAdapter.notifyItemChanged(i);
+                this.albumAdapter.notifyItemChanged(position);
                 return;
             }
             // Two rows change here, the old one and the new one, so the whole list is refreshed.
             // mSelIndex then tracks the new row for the next tap.
             this.albumAdapter.getItem(this.mSelIndex).setChecked(false);
-            this.albumAdapter.getItem(i).setChecked(true);
+            this.albumAdapter.getItem(position).setChecked(true);
             this.albumAdapter.notifyDataSetChanged();
-            this.mSelIndex = i;
-            this.mSelectPath = this.albumAdapter.getItem(i).getPath();
+            this.mSelIndex = position;
+            this.mSelectPath = this.albumAdapter.getItem(position).getPath();
         }
     }
 

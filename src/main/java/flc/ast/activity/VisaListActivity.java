@@ -65,7 +65,7 @@ public class VisaListActivity extends BaseAc<ActivityVisaListBinding> {
     private void getData() {
         // Index into the top-level JSON array: entry 0 for others, entry 1 for visa. With
         // hasVisaType the file must hold at least two entries, or get(1) throws.
-        int num = hasVisaType ? 1 : 0;
+        int groupIndex = hasVisaType ? 1 : 0;
         List<ClassifyBean> classifyBeanList;
         try {
             String jsonData = IOUtil.readStream2Str(mContext.getAssets().open("idPhoto.json"));
@@ -73,7 +73,7 @@ public class VisaListActivity extends BaseAc<ActivityVisaListBinding> {
             }.getType());
             // The parsed list is checked for emptiness before indexing into it.
             if (!CollectionUtils.isEmpty(classifyBeanList)) {
-                visaListAdapter.setList(classifyBeanList.get(num).getIdPhotos());
+                visaListAdapter.setList(classifyBeanList.get(groupIndex).getIdPhotos());
             }
         } catch (IOException e) {
             // A failed read of the asset clears the list rather than leaving earlier items shown.

@@ -97,8 +97,6 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
     @Override
     public void run() {
-        SurfaceHolder holder = this.holder;
-
         // The first number's sound starts before its first frame, and each later number gets a new
         // player.
         if (hasSound) {

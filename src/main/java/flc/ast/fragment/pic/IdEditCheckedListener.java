@@ -12,35 +12,33 @@ public final class IdEditCheckedListener implements RadioGroup.OnCheckedChangeLi
     public final int checkMode;
     public final IdEditFragment fragment;
 
-    public IdEditCheckedListener(IdEditFragment idEditFragment, int i) {
-        this.checkMode = i;
+    public IdEditCheckedListener(IdEditFragment idEditFragment, int checkMode) {
+        this.checkMode = checkMode;
         this.fragment = idEditFragment;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Every value other than 0 falls into the clothes branch.
         switch (this.checkMode) {
             case 0:
-                IdEditFragment idEditFragment = this.fragment;
                 // Set to -1 so that no colour appears selected when the other colour list is
                 // shown.
-                IdEditFragment.getBgColorAdapter(idEditFragment).selectedPosition = -1;
+                IdEditFragment.getBgColorAdapter(fragment).selectedPosition = -1;
                 // Any other id shows the gradients, as clickColor reads this group.
-                if (i == R.id.purRadio) {
-                    IdEditFragment.accessShowPurList(idEditFragment);
+                if (checkedId == R.id.purRadio) {
+                    IdEditFragment.accessShowPurList(fragment);
                     return;
                 } else {
-                    IdEditFragment.accessShowGradientList(idEditFragment);
+                    IdEditFragment.accessShowGradientList(fragment);
                     return;
                 }
             default:
-                IdEditFragment idEditFragment2 = this.fragment;
-                if (i == R.id.manRadio) {
-                    IdEditFragment.accessShowManList(idEditFragment2);
+                if (checkedId == R.id.manRadio) {
+                    IdEditFragment.accessShowManList(fragment);
                     return;
                 } else {
-                    IdEditFragment.accessShowWomanList(idEditFragment2);
+                    IdEditFragment.accessShowWomanList(fragment);
                     return;
                 }
         }
