@@ -10,7 +10,7 @@ import stark.common.basic.appserver.AppServerBaseApi;
 public final class KmApiClient extends AppServerBaseApi {
     @Override
     public final Object createApiService() {
-        return initRetrofit(this.baseUrl).create(KmApiService.class);
+        return (KmApiService) initRetrofit(this.baseUrl).create(KmApiService.class);
     }
 
     public KmApiClient(String baseUrl) {

@@ -39,7 +39,7 @@ public final class SwitchStateCallback implements IReqRetCallback {
                     // Fall back to the cached switch value
                     String cached = SPUtils.getInstance().getString(spKey);
                     if (!TextUtils.isEmpty(cached)) {
-                        enabled = GsonUtils.fromJson(cached, AppSwitchBean.class).value != 0;
+                        enabled = ((AppSwitchBean) GsonUtils.fromJson(cached, AppSwitchBean.class)).value != 0;
                     }
                 }
                 IReqRetCallback iReqRetCallback = this.callback;
@@ -60,7 +60,7 @@ public final class SwitchStateCallback implements IReqRetCallback {
                     // Same fallback as mode 0, read from the free-use key.
                     String cached = SPUtils.getInstance().getString(spKey2);
                     if (!TextUtils.isEmpty(cached)) {
-                        enabled2 = GsonUtils.fromJson(cached, AppSwitchBean.class).value != 0;
+                        enabled2 = ((AppSwitchBean) GsonUtils.fromJson(cached, AppSwitchBean.class)).value != 0;
                     }
                 }
                 IReqRetCallback iReqRetCallback2 = this.callback;
